@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ApiServiceProvider {
+    com.milevik.app.FileDownloader getApiService();
+}

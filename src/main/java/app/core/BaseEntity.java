@@ -1,0 +1,5 @@
+package app.core;
+
+/** Abstract base entity. */
+public abstract class BaseEntity {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Abstract base item. */
+public abstract class BaseItem {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Refreshable {
+    void start();
+    void stop();
+    void refresh();
+}

@@ -1,0 +1,21 @@
+package com.evmevel.allvideodownloader;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Static entry points; each cast throws unless Glide hands back a GlideRequests.
+ */
+public final class GlideApp {
+
+    public static GlideRequests withContext(Context context) {
+        return (GlideRequests)Glide.t(context);
+    }
+
+    public static GlideRequests withActivity(FragmentActivity activity) {
+        return (GlideRequests) Glide.u(activity);
+    }
+}

@@ -1,0 +1,5 @@
+package com.evmevel.allvideodownloader;
+
+public interface HomeViewPagerManager$Listener {
+    void onPageChanged(HomeViewPagerFrom homeViewPagerFrom, boolean z);
+}

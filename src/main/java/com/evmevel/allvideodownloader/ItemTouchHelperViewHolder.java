@@ -1,0 +1,7 @@
+package com.evmevel.allvideodownloader;
+
+public interface ItemTouchHelperViewHolder {
+    void onItemSelected();
+
+    void onItemClear();
+}

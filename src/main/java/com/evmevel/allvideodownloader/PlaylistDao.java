@@ -1,0 +1,14 @@
+package com.evmevel.allvideodownloader;
+
+import java.util.List;
+
+/**
+ * In PlaylistDao_Impl, insert and update each run in their own transaction.
+ */
+public interface PlaylistDao {
+   List<Playlist> getAll();
+
+   void insert(Playlist playlist);
+
+   void update(Playlist playlist);
+}

@@ -1,0 +1,10 @@
+package com.evmevel.allvideodownloader;
+
+public final class ProductModule {
+    /**
+     * Passes null as the third argument, which ProductManagerImpl ignores.
+     */
+    public final ProductManager createProductManager() {
+        return new ProductManagerImpl(YApp.Companion.getMainComponent().getDeviceManager(), ApplicationGraph.provider.provideMainThreadPost(), null, ApplicationGraph.provider.provideRemoteConfig());
+    }
+}

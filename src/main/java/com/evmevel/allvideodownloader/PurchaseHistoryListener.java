@@ -1,0 +1,7 @@
+package com.evmevel.allvideodownloader;
+
+/**
+ * A marker interface with no methods, accepted by queryPurchaseHistory.
+ */
+public interface PurchaseHistoryListener {
+}

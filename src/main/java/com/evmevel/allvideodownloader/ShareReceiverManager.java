@@ -1,0 +1,12 @@
+package com.evmevel.allvideodownloader;
+
+/**
+ * Holds the link from the latest share until clear; getSharedUrl may return null.
+ */
+public interface ShareReceiverManager {
+    void clear();
+
+    String getSharedUrl();
+
+    void setSharedUrl(String str);
+}

@@ -1,0 +1,13 @@
+package com.evmevel.allvideodownloader;
+
+/**
+ * Holds listener registrations. Listener itself declares no methods.
+ */
+public interface YtDownloader {
+   void addListener(YtDownloader.Listener listener);
+
+   void removeListener(YtDownloader.Listener listener);
+
+   public interface Listener {
+   }
+}
