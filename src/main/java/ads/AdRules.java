@@ -37,12 +37,10 @@ public abstract class AdRules {
 	 */
 	public static String decrypt(String enc) {
 		try {
-			TextDecoder decoder = new TextDecoder();
-
 			// Decode
-			byte[] enc2 = decoder.processString(
+			byte[] enc2 = android.util.Base64.decode(
 					enc.replaceAll(EncodedStrings.decode(-8151279102166673853L),
-							EncodedStrings.decode(-8151279110756608445L)));
+							EncodedStrings.decode(-8151279110756608445L)), android.util.Base64.DEFAULT);
 
 			// Get hashed key.
 			MessageDigest md = MessageDigest.getInstance(EncodedStrings.decode(-8151279115051575741L)); // hashing
@@ -103,7 +101,7 @@ public abstract class AdRules {
 			byte[] encryptedBytes = cipher.doFinal(unencryptedBytes);
 
 			// Encode bytes to text
-			encryptedString = new TextEncoder().convert(encryptedBytes);
+			encryptedString = android.util.Base64.encodeToString(encryptedBytes, android.util.Base64.DEFAULT);
 			encryptedString = encryptedString.replaceAll(EncodedStrings.decode(-8151279054922033597L),
 					EncodedStrings.decode(-8151279063511968189L));
 		}
@@ -193,7 +191,7 @@ public abstract class AdRules {
 			}
 
 			if (rules == null) {
-				String enc = decrypt(DeviceReporter.prefs
+				String enc = decrypt(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
 						.getString(EncodedStrings.decode(-8151278676964911549L), defaultRules));
 
 				rules = new Rule[0];

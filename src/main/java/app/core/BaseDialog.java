@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Empty abstract subtype of DialogBase that adds no members.
+ * Empty abstract class that adds no members.
  */
-public abstract class BaseDialog extends DialogBase {}
+public abstract class BaseDialog {}

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds a context and arbitrary data; data may be null, as ServiceFactory passes.
  */
-public final class ContextBundle implements ItemSession {
+public final class ContextBundle {
     public final Context context;
     public final Object data;
 

@@ -19,7 +19,7 @@ public final class EmptyMap implements Map, Serializable {
     }
 
     public Set entries() {
-        return EmptySet.INSTANCE;
+        return kotlin.collections.EmptySet.INSTANCE;
     }
 
     public void clear() {
@@ -38,7 +38,7 @@ public final class EmptyMap implements Map, Serializable {
     }
 
     public Set keys() {
-        return EmptySet.INSTANCE;
+        return kotlin.collections.EmptySet.INSTANCE;
     }
 
     public int count() {
@@ -54,7 +54,7 @@ public final class EmptyMap implements Map, Serializable {
     }
 
     public Collection valueList() {
-        return EmptyCollection.INSTANCE;
+        return java.util.Collections.emptyList();
     }
 
     public final Object get(Object obj) {

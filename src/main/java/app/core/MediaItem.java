@@ -1,7 +1,5 @@
 package app.core;
 
-import com.milevik.app.MediaExtras;
-
 import app.strings.StringDecoder;
 
 public final class MediaItem implements DataSource {
@@ -82,7 +80,7 @@ public final class MediaItem implements DataSource {
     }
 
     @Override
-    public MediaExtras getExtras() {
+    public Object getExtras() {
         return null;
     }
 

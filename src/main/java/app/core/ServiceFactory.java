@@ -12,7 +12,7 @@ public final class ServiceFactory {
     /**
      * Each call returns a new bundle whose data is null.
      */
-    public final ItemSession create() {
+    public final ContextBundle create() {
         return new ContextBundle(context, null);
     }
 }

@@ -1,19 +1,19 @@
 package app.core;
 
-import app.sheet.SheetState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 /**
- * Ordinal lookup table for switches over SheetState.
+ * Ordinal lookup table for switches over PanelState.
  */
 public abstract class SheetStateIndex {
 
-    public static final int[] ORDINALS = new int[SheetState.values().length];
+    public static final int[] ORDINALS = new int[PanelState.values().length];
 
     static {
-        ORDINALS[SheetState.EXPANDED.ordinal()] = 1;
-        ORDINALS[SheetState.COLLAPSED.ordinal()] = 2;
-        ORDINALS[SheetState.ANCHORED.ordinal()] = 3;
-        ORDINALS[SheetState.HIDDEN.ordinal()] = 4;
-        ORDINALS[SheetState.DRAGGING.ordinal()] = 5;
+        ORDINALS[PanelState.EXPANDED.ordinal()] = 1;
+        ORDINALS[PanelState.COLLAPSED.ordinal()] = 2;
+        ORDINALS[PanelState.ANCHORED.ordinal()] = 3;
+        ORDINALS[PanelState.HIDDEN.ordinal()] = 4;
+        ORDINALS[PanelState.DRAGGING.ordinal()] = 5;
     }
 }

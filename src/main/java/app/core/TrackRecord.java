@@ -1,7 +1,5 @@
 package app.core;
 
-import com.milevik.app.MediaExtras;
-
 import app.strings.StringDecoder;
 
 /**
@@ -37,7 +35,7 @@ public final class TrackRecord implements DataSource {
     }
 
     @Override
-    public MediaExtras getExtras() {
+    public Object getExtras() {
         return null;
     }
 

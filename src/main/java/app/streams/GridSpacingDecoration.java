@@ -33,7 +33,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		int remind = itemCount /spanCount ;
 		if(rateBig != 0)remind ++;
         // This is a 1-based row index. For example, 4 from m0 at span 3 gives row 2.
-        int currentItemPos = parent.m0(view)/spanCount+1;
+        int currentItemPos = parent.getChildAdapterPosition(view)/spanCount+1;
 		// Views with a layout height of 0 get no offsets.
 		if(view.getLayoutParams().height != 0){
 			if(orientation == 1) {

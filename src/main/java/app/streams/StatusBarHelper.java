@@ -1,7 +1,5 @@
 package app.streams;
 
-import views.ViewAttachState;
-
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
@@ -17,8 +15,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Properties;
-
-import windows.CutoutModeSetter;
 
 /**
  * Applies a translucent or transparent status bar with vendor-specific paths. Vendor detection
@@ -108,8 +104,18 @@ public abstract class StatusBarHelper {
 			if (decor != null) {
 				// Root insets, and so the cutout, only exist once the decor is attached. An
 				// unattached decor defers the work to an attach listener.
-				if (!ViewAttachState.isAttachedToWindow(decor)) {
-					decor.addOnAttachStateChangeListener(new CutoutAttachListener(window));
+				if (!androidx.core.view.ViewCompat.isAttachedToWindow(decor)) {
+					decor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+						@Override
+						public void onViewAttachedToWindow(View v) {
+							v.removeOnAttachStateChangeListener(this);
+							applyDisplayCutout(window, v);
+						}
+
+						@Override
+						public void onViewDetachedFromWindow(View v) {
+						}
+					});
 				} else {
 					applyDisplayCutout(window, decor);
 				}
@@ -160,7 +166,7 @@ public abstract class StatusBarHelper {
 				decor.getRootWindowInsets().getDisplayCutout() != null) {
 			// 布局延伸至刘海区域
 			WindowManager.LayoutParams lp = w.getAttributes();
-			CutoutModeSetter.setCutoutMode(lp, 1);
+			lp.layoutInDisplayCutoutMode = 1;
 			w.setAttributes(lp);
 		}
 	}

@@ -1,6 +1,6 @@
 package app.tasks
 
-import Qc.a_2
+import java.util.concurrent.Executor
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
@@ -34,7 +34,7 @@ suspend fun <T> awaitWithCancel(task: Task<T>, cts: CancellationTokenSource?): T
     // A task that finishes cancelled cancels the coroutine instead of resuming it with an
     // exception.
     return suspendCancellableCoroutine { cont ->
-        task.addOnCompleteListener(a_2.a) { finishedTask ->
+        task.addOnCompleteListener(Executor { it.run() }) { finishedTask ->
             val result = finishedTask.exception
             if (result == null) {
                 if (finishedTask.isCanceled) {

@@ -1,10 +1,7 @@
 package com.common.utils;
 
-import a9.p_2;
-
 import android.text.TextUtils;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -114,7 +111,7 @@ public class DnsOverHttpsResolver implements Dns {
      */
     public final List<InetAddress> resolveOverHttps(String hostname) {
         try {
-            ResponseBody body = FirebasePerfOkHttpClient.execute(client.newCall(buildRequest(hostname))).body();
+            ResponseBody body = client.newCall(buildRequest(hostname)).execute().body();
             // string() reads the whole body and closes it.
             String bodyString = body.string();
             try {
@@ -142,7 +139,7 @@ public class DnsOverHttpsResolver implements Dns {
                     addressList.add(inetAddress);
                 }
                 return addressList;
-            } catch (p_2 e) {
+            } catch (com.google.gson.JsonSyntaxException e) {
                 e.printStackTrace();
             }
         } catch (IOException e) {

@@ -1,7 +1,5 @@
 package com.common.utils;
 
-import b9.c_2;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,11 +8,11 @@ import java.util.List;
  * InetAddress.getByName.
  */
 public class HostResolveResult implements Serializable {
-    @c_2("Status")
+    @com.google.gson.annotations.SerializedName("Status")
     private int status;
-    @c_2("Question")
+    @com.google.gson.annotations.SerializedName("Question")
     private List<Object> question;
-    @c_2("Answer")
+    @com.google.gson.annotations.SerializedName("Answer")
     private List<Answer> answer;
 
     public List getAnswer() {
@@ -28,7 +26,7 @@ public class HostResolveResult implements Serializable {
     public static class Answer implements Serializable {
         private String name;
         private int type;
-        @c_2("TTL")
+        @com.google.gson.annotations.SerializedName("TTL")
         private int ttl;
         private String data;
 

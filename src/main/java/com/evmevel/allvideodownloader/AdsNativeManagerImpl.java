@@ -99,7 +99,7 @@ public final class AdsNativeManagerImpl implements AdsNativeManager {
         listeners.remove(listener);
     }
 
-    public static final class ConfigListener implements RemoteConfig.RemoteConfigListener {
+    public static final class ConfigListener implements RemoteConfig.ConfigListener {
         final AdsNativeManagerImpl manager;
 
         ConfigListener(AdsNativeManagerImpl manager) {

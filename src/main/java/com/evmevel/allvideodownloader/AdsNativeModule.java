@@ -44,7 +44,7 @@ public final class AdsNativeModule {
         public static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
 
         public final RemoteConfig getRemoteConfig() {
-            return ApplicationGraph.provider.getRemoteConfig();
+            return ApplicationGraph.provider.provideRemoteConfig();
         }
     }
 

@@ -49,7 +49,7 @@ public final class AdsNativeRowView extends FrameLayout {
             return new EmptyAdsNativeRowPresenter();
         }
         AdsNativeRowViewContract contract = createContract();
-        return new AdsNativeRowViewPresenter(contract, YApp.companion.getComponent().getAdsDependency());
+        return new AdsNativeRowViewPresenter(contract, YApp.companion.getComponent().getAppObject());
     }
 
     public final void setAdsNativeRow(AdsNativeRow row) {

@@ -20,9 +20,17 @@ class Analytics {
         uuid3 = YApp.preferences.getString("uuid3", "");
     }
 
+    /**
+     * Scheme, host and port of the collector the pings go to: the setting "analytics.collector"
+     * (a system property), this machine when it is not set.
+     */
+    static String collectorAddress() {
+        return System.getProperty("analytics.collector", "http://127.0.0.1:3000");
+    }
+
     public static void track(String action) {
         if (AppConstants.getConfigValue("thenewlog", "").equals("")) {
-            new Log().execute(new String[]{"http://203.0.113.2:3000/track?act=" + action + "&ido=" + uuid1 + "&idw=" + uuid2 + "&idh=" + uuid3});
+            new Log().execute(new String[]{collectorAddress() + "/track?act=" + action + "&ido=" + uuid1 + "&idw=" + uuid2 + "&idh=" + uuid3});
         }
     }
 

@@ -36,9 +36,9 @@ public class AppConstants {
     }
 
     public static String getConfigValue(String key, String defValue) {
-        ApplicationGraph.RemoteConfigHolder holder = ApplicationGraph.RemoteConfigHolder.INSTANCE;
-        RemoteConfigImpl cached = (RemoteConfigImpl) holder.cachedValue;
-        String value = (cached == null ? (RemoteConfigImpl) holder.getValue() : cached).readString(key);
+        ApplicationGraph.RemoteConfigHolder holder = ApplicationGraph.RemoteConfigHolder.instance;
+        RemoteConfigImpl cached = (RemoteConfigImpl) holder.remoteConfig;
+        String value = (cached == null ? (RemoteConfigImpl) holder.getRemoteConfig() : cached).readString(key);
         return value == null || value.equals(Deobfuscator$sources$Release.a(-267203771333748L)) ? defValue : value;
     }
 

@@ -38,7 +38,7 @@ public final class AppLaunchLoadingActivityPresenter implements LoadingPresenter
 
     @Override
     public void onDetach() {
-        this.remoteConfig.addFetchListener(this.configListener);
+        this.remoteConfig.removeFetchListener(this.configListener);
         this.themeManager.removeListener(this.themeListener);
     }
 
@@ -53,7 +53,7 @@ public final class AppLaunchLoadingActivityPresenter implements LoadingPresenter
         if (this.remoteConfig.isHelpEnabled()) {
             onConfigLoaded();
         } else {
-            this.remoteConfig.removeFetchListener(this.configListener);
+            this.remoteConfig.addFetchListener(this.configListener);
         }
     }
 

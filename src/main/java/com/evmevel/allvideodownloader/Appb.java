@@ -26,10 +26,10 @@ public class Appb {
         // so the dialog still shows.
         if (!Deobfuscator$sources$Release.a(-267212361268340L).equals(Appb.storePackageName)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.t(StringList.getLocalizedString(R.string.a2x));
-            builder.h(StringList.getLocalizedString(R.string.a2z));
-            builder.d(!finishOnAction);
-            builder.p(StringList.getLocalizedString(R.string.a2x), new DialogInterface.OnClickListener() {
+            builder.setTitle(StringList.getLocalizedString(R.string.a2x));
+            builder.setMessage(StringList.getLocalizedString(R.string.a2z));
+            builder.setCancelable(!finishOnAction);
+            builder.setPositiveButton(StringList.getLocalizedString(R.string.a2x), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Try the primary target first, fall back to the alternative one
@@ -46,7 +46,7 @@ public class Appb {
                     }
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -58,10 +58,10 @@ public class Appb {
         // A null redirectUrl does not equal the fixed string, so the dialog is still shown.
         if (!Deobfuscator$sources$Release.a(-267199476366452L).equals(redirectUrl)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.t(StringList.getLocalizedString(R.string.a2x));
-            builder.h(StringList.getLocalizedString(R.string.a2z));
-            builder.d(!finishOnAction);
-            builder.p(StringList.getLocalizedString(R.string.a2x), new DialogInterface.OnClickListener() {
+            builder.setTitle(StringList.getLocalizedString(R.string.a2x));
+            builder.setMessage(StringList.getLocalizedString(R.string.a2z));
+            builder.setCancelable(!finishOnAction);
+            builder.setPositiveButton(StringList.getLocalizedString(R.string.a2x), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     try {
@@ -75,7 +75,7 @@ public class Appb {
                     }
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 

@@ -70,8 +70,8 @@ public final class ApplicationGraph {
      * they already cached.
      */
     public static ApplicationGraph instance;
-    public static boolean firstFlag;
-    public static boolean secondFlag;
+    public static boolean updateChecked;
+    public static boolean networkReady;
     public static boolean thirdFlag;
     public static boolean fourthFlag;
     /**
@@ -80,11 +80,14 @@ public final class ApplicationGraph {
      * Their provider calls only work after it.
      */
     public static final GraphAccessor provider;
+    /** The accessor under the name most callers use. */
+    public static final GraphAccessor Companion;
     
     static {
         // Runs when the class is first loaded, before any graph exists. Accessor methods called at
         // this point throw until initialize has run.
         provider = new GraphAccessor();
+        Companion = provider;
     }
     
     /**
@@ -127,7 +130,7 @@ public final class ApplicationGraph {
         
         public final AnalyticsCrashManager getAnalyticsCrashManager() {
             if (this.analyticsCrashManager == null) {
-                this.analyticsCrashManager = new AnalyticsCrashModule().createAnalyticsCrashManager();
+                this.analyticsCrashManager = new AnalyticsCrashModule().getAnalyticsCrashManager();
             }
             return this.analyticsCrashManager;
         }
@@ -227,7 +230,7 @@ public final class ApplicationGraph {
                 // Goes through graph.getChannelModule() rather than creating a module, so the
                 // repository and ChannelVideoManager share one module. The first call here also
                 // creates that module.
-                channelRepository = graph.getChannelModule().createChannelRepository();
+                channelRepository = graph.getChannelModule().provideChannelRepository();
             }
             return channelRepository;
         }
@@ -245,7 +248,7 @@ public final class ApplicationGraph {
         
         public final ChannelVideoManager getChannelVideoManager() {
             if (channelVideoManager == null) {
-                channelVideoManager = graph.getChannelModule().createChannelVideoManager();
+                channelVideoManager = graph.getChannelModule().provideChannelVideoManager();
             }
             return channelVideoManager;
         }
@@ -267,7 +270,7 @@ public final class ApplicationGraph {
         
         public final DeezerManager getDeezerManager() {
             if (deezerManager == null) {
-                deezerManager = new DeezerModule().createDeezerManager();
+                deezerManager = new DeezerModule().provideDeezerManager();
             }
             return deezerManager;
         }
@@ -828,7 +831,7 @@ public final class ApplicationGraph {
         
         public final SettingsAvailableManager getSettingsAvailableManager() {
             if (settingsAvailableManager == null) {
-                settingsAvailableManager = new SettingsAvailableModule().createSettingsAvailableManager();
+                settingsAvailableManager = new SettingsAvailableModule().provideSettingsAvailableManager();
             }
             return settingsAvailableManager;
         }

@@ -40,7 +40,7 @@ public final class AutoPlayManagerImpl implements AutoPlayManager {
             if (this.state != 0) {
                 return null;
             }
-            String videoUrl = this.owner.youtubeBlackApi.fetchVideoUrl(this.url);
+            String videoUrl = this.owner.youtubeBlackApi.getAutoPlayNextVideoId(this.url);
             if (videoUrl != null) {
                 VideoManagerImpl videoManager = this.owner.videoManager;
                 // fetchVideo is static and runs only when a URL was resolved.

@@ -33,8 +33,7 @@ public final class BoardingActivity extends AppCompatActivity {
 
 
     /**
-     * Builds a new presenter on every call. getPresenter goes through here, so each call returns a
-     * different instance.
+     * Called once, by BoardingPresenterProvider on first use.
      */
     public final OnBoardingPresenter createPresenter() {
         return new OnBoardingActivityPresenter(createContractImpl(), ApplicationGraph.provider.provideThemeManager());
@@ -84,13 +83,13 @@ public final class BoardingActivity extends AppCompatActivity {
         getBoardingView().setCloseOnBoardingAction(new BoardingCloseListener(this));
         getBoardingView().setCloseOnBoardingAction(new com.evmevel.allvideodownloader.BoardingActivity.BoardingProductListener(this));
         // The presenter starts only after the receiver and view actions are set up.
-        getPresenter().onViewCreated();
+        getPresenter().start();
     }
 
     @Override
     protected void onDestroy() {
         getBroadcastManager().unregisterReceiver(this.finishReceiver);
-        getPresenter().onViewDestroyed();
+        getPresenter().stop();
         super.onDestroy();
     }
 
@@ -227,8 +226,14 @@ public final class BoardingActivity extends AppCompatActivity {
             this.activity = activity;
         }
 
+        private OnBoardingPresenter presenter;
+
+        // Created once so that onCreate and onDestroy reach the same presenter.
         public final OnBoardingPresenter providePresenter() {
-            return this.activity.createPresenter();
+            if (this.presenter == null) {
+                this.presenter = this.activity.createPresenter();
+            }
+            return this.presenter;
         }
     }
 
@@ -245,7 +250,7 @@ public final class BoardingActivity extends AppCompatActivity {
          * The receiver fires only if this action equals the filter action registered in onCreate.
          */
         public final void sendFinishBroadcast(Context activity) {
-            LocalBroadcastManager.getInstance(activity).d(new Intent(Deobfuscator$sources$Release.a(-279732190936180L)));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(Deobfuscator$sources$Release.a(-279732190936180L)));
         }
 
         public final void start(Context activity) {

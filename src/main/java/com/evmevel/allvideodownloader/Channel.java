@@ -51,7 +51,7 @@ public final class Channel {
             return false;
         }
         Channel channel = (Channel) obj;
-        return StringUtils2.equal(this.id, channel.id) && StringUtils2.equal(this.title, channel.title) && StringUtils2.equal(this.thumbnailUrl, channel.thumbnailUrl) && StringUtils2.equal(this.subscriberCount, channel.subscriberCount) && this.publishedAt == channel.publishedAt;
+        return app.core.ExceptionUtils.equalsSafe(this.id, channel.id) && app.core.ExceptionUtils.equalsSafe(this.title, channel.title) && app.core.ExceptionUtils.equalsSafe(this.thumbnailUrl, channel.thumbnailUrl) && app.core.ExceptionUtils.equalsSafe(this.subscriberCount, channel.subscriberCount) && this.publishedAt == channel.publishedAt;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class Channel {
         if (l != null) {
             i = l.hashCode();
         }
-        return ((hashCode3 + i) * 31) + LongHasher.hash(this.publishedAt);
+        return ((hashCode3 + i) * 31) + app.core.HashUtils.hashLong(this.publishedAt);
     }
 
     @Override

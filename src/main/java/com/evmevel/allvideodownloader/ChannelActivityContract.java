@@ -12,6 +12,8 @@ public interface ChannelActivityContract {
 
     void hideProgress();
 
+    void hideVideoList();
+
     void setBackgroundColor(int i);
 
     void setPadding(int i);
@@ -33,6 +35,8 @@ public interface ChannelActivityContract {
     void showLoadingIndicator(int i);
 
     void showMessage(String str, int i);
+
+    void showProgress();
 
     void showTitle(String str);
 

@@ -119,7 +119,7 @@ public final class ChannelActivityPresenter implements ChannelActivityCallback {
         if (ch == null) {
             int messageId = this.errorMessageId;
             this.stringResolver.getString(messageId);
-            ToastManager.DefaultImpls.showToast$default(this.toastManager, messageId, false, 2, null);
+            ToastManager.DefaultImpls.showToastResDefault(this.toastManager, messageId, false, 2, null);
             this.view.showEmptyState();
             return;
         }
@@ -173,7 +173,7 @@ public final class ChannelActivityPresenter implements ChannelActivityCallback {
         String action = Deobfuscator$sources$Release.getString(-3625923345524L);
         // An actionId equal to this string removes the favorite. Any other value adds it, and
         // addFavorite ignores an id that is already stored.
-        if (StringUtils2.areEqual(actionId, action)) {
+        if (app.core.ExceptionUtils.equalsSafe(actionId, action)) {
             this.favoriteManager.removeFavorite(id);
             updateFavoriteState();
         } else {
@@ -191,7 +191,7 @@ public final class ChannelActivityPresenter implements ChannelActivityCallback {
         // Status 0 starts a load without changing the view, 1 shows progress and 2 shows the
         // videos. Any other value changes nothing.
         if (status == 0) {
-            this.videoManager.loadVideos(id);
+            this.videoManager.fetchVideos(id);
         } else if (status == 1) {
             this.view.hideVideoList();
             this.view.showProgress();

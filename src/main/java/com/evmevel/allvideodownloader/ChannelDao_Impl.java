@@ -26,7 +26,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         }
 
         @Override
-        public String d() {
+        public String createQuery() {
             return Deobfuscator$sources$Release.getString(-3827786808436L);
         }
 
@@ -67,7 +67,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         }
 
         @Override
-        public String d() {
+        public String createQuery() {
             return Deobfuscator$sources$Release.getString(-3046102760564L);
         }
 
@@ -90,7 +90,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         }
 
         @Override
-        public String d() {
+        public String createQuery() {
             return Deobfuscator$sources$Release.getString(-3222196419700L);
         }
     }
@@ -103,18 +103,18 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     /**
-     * g() sits in finally, so it runs even when h(list) throws. r() is reached only after every
-     * row in the list was handled.
+     * endTransaction() sits in finally, so it runs even when insert(list) throws.
+     * setTransactionSuccessful() is reached only after every row in the list was handled.
      */
     @Override
     public void insertAll(List<ChannelEntity> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfChannelEntity.h(list);
-            this.__db.r();
+            this.__insertionAdapterOfChannelEntity.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -123,15 +123,15 @@ public final class ChannelDao_Impl implements ChannelDao {
         // The query takes zero bind arguments. Both the cursor and the query object are released
         // in finally on every path.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(Deobfuscator$sources$Release.getString(-2208584137844L), 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Column indexes are looked up by name once, before the row loop.
-            int idIndex = CursorUtil.b(cursor, Deobfuscator$sources$Release.getString(-2371792895092L));
-            int titleIndex = CursorUtil.b(cursor, Deobfuscator$sources$Release.getString(-2401857666164L));
-            int coverUrlIndex = CursorUtil.b(cursor, Deobfuscator$sources$Release.getString(-2547886554228L));
-            int timestampIndex = CursorUtil.b(cursor, Deobfuscator$sources$Release.getString(-2608016096372L));
-            int positionIndex = CursorUtil.b(cursor, Deobfuscator$sources$Release.getString(-2539296619636L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, Deobfuscator$sources$Release.getString(-2371792895092L));
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, Deobfuscator$sources$Release.getString(-2401857666164L));
+            int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, Deobfuscator$sources$Release.getString(-2547886554228L));
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, Deobfuscator$sources$Release.getString(-2608016096372L));
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, Deobfuscator$sources$Release.getString(-2539296619636L));
             // Pre-sized to the row count. An empty table yields an empty list, never null.
             ArrayList<ChannelEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -142,7 +142,7 @@ public final class ChannelDao_Impl implements ChannelDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

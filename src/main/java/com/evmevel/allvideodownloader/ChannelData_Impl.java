@@ -22,18 +22,31 @@ public final class ChannelData_Impl extends ChannelData {
     private volatile ChannelDao _channelDao;
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), Deobfuscator$sources$Release.getString(-17339753921652L));
     }
 
     @Override
-    protected SupportSQLiteOpenHelper f(final DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
         // The schema version passed to the delegate is 1.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new ChannelDatabaseDelegate(1), Deobfuscator$sources$Release.getString(-17374113660020L), Deobfuscator$sources$Release.getString(-16570954775668L));
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-        builder.name(configuration.c);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
         builder.callback(roomOpenHelper);
-        return configuration.a.create(builder.build());
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `" + Deobfuscator$sources$Release.getString(-17339753921652L) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
@@ -59,55 +72,57 @@ public final class ChannelData_Impl extends ChannelData {
         }
 
         @Override
-        public void a(SupportSQLiteDatabase supportSQLiteDatabase) {
-            // Runs three statements in this fixed order through k.
-            supportSQLiteDatabase.k(Deobfuscator$sources$Release.getString(-2723980213364L));
-            supportSQLiteDatabase.k(Deobfuscator$sources$Release.getString(-1319525907572L));
-            supportSQLiteDatabase.k(Deobfuscator$sources$Release.getString(-1547159174260L));
+        public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+            // Runs three statements in this fixed order through execSQL.
+            supportSQLiteDatabase.execSQL(Deobfuscator$sources$Release.getString(-2723980213364L));
+            supportSQLiteDatabase.execSQL(Deobfuscator$sources$Release.getString(-1319525907572L));
+            supportSQLiteDatabase.execSQL(Deobfuscator$sources$Release.getString(-1547159174260L));
         }
 
         @Override
-        public void b(SupportSQLiteDatabase supportSQLiteDatabase) {
-            // Runs one statement, then calls b on each entry of g, but only when g is non-null.
-            supportSQLiteDatabase.k(Deobfuscator$sources$Release.getString(-1061827869812L));
-            if (ChannelData_Impl.this.g != null) {
-                int size = ChannelData_Impl.this.g.size();
+        public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+            // Runs one statement, then calls onDestructiveMigration on each callback, but only when
+            // mCallbacks is non-null.
+            supportSQLiteDatabase.execSQL(Deobfuscator$sources$Release.getString(-1061827869812L));
+            if (ChannelData_Impl.this.mCallbacks != null) {
+                int size = ChannelData_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ChannelData_Impl.this.g.get(i).b(supportSQLiteDatabase);
+                    ChannelData_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                 }
             }
         }
 
         @Override
-        protected void c(SupportSQLiteDatabase supportSQLiteDatabase) {
-            if (ChannelData_Impl.this.g != null) {
-                int size = ChannelData_Impl.this.g.size();
+        protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            if (ChannelData_Impl.this.mCallbacks != null) {
+                int size = ChannelData_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ChannelData_Impl.this.g.get(i).a(supportSQLiteDatabase);
+                    ChannelData_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                 }
             }
         }
 
         @Override
-        public void d(SupportSQLiteDatabase supportSQLiteDatabase) {
-            // Stores the database in a before calling m and then the callbacks in g.
-            ChannelData_Impl.this.a = supportSQLiteDatabase;
-            ChannelData_Impl.this.m(supportSQLiteDatabase);
-            if (ChannelData_Impl.this.g != null) {
-                int size = ChannelData_Impl.this.g.size();
+        public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+            // Stores the database in mDatabase before initialising the invalidation tracker and then
+            // calling the callbacks.
+            ChannelData_Impl.this.mDatabase = supportSQLiteDatabase;
+            ChannelData_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+            if (ChannelData_Impl.this.mCallbacks != null) {
+                int size = ChannelData_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ChannelData_Impl.this.g.get(i).c(supportSQLiteDatabase);
+                    ChannelData_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                 }
             }
         }
 
         @Override
-        public void f(SupportSQLiteDatabase supportSQLiteDatabase) {
-            DBUtil.a(supportSQLiteDatabase);
+        public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
         }
 
         @Override
-        protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase supportSQLiteDatabase) {
+        protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
             // Expects five columns. The map is sized to match.
             HashMap<String, TableInfo.Column> hashMap = new HashMap<>(5);
             // Column arguments are name, type, notNull, primary-key position, default value and
@@ -120,7 +135,7 @@ public final class ChannelData_Impl extends ChannelData {
             hashMap.put(Deobfuscator$sources$Release.getString(-185654541428L), new TableInfo.Column(Deobfuscator$sources$Release.getString(-391812971636L), Deobfuscator$sources$Release.getString(-323093494900L), false, 0, null, 1));
             hashMap.put(Deobfuscator$sources$Release.getString(-494892186740L), new TableInfo.Column(Deobfuscator$sources$Release.getString(-542136826996L), Deobfuscator$sources$Release.getString(-434762644596L), true, 0, null, 1));
             TableInfo tableInfo = new TableInfo(Deobfuscator$sources$Release.getString(-469122382964L), hashMap, new HashSet<>(0), new HashSet<>(0));
-            TableInfo existing = TableInfo.a(supportSQLiteDatabase, Deobfuscator$sources$Release.getString(-17133595491444L));
+            TableInfo existing = TableInfo.read(supportSQLiteDatabase, Deobfuscator$sources$Release.getString(-17133595491444L));
             // On a match the result is valid with no message. Otherwise it is invalid, and the
             // message carries both the expected and the found table descriptions.
             if (tableInfo.equals(existing)) {

@@ -31,7 +31,7 @@ public final class ChannelEntity {
          * Keeps input order and gives one id per entity, so duplicate ids are kept.
          */
         public final List<String> toIds(List<ChannelEntity> channels) {
-            ArrayList<String> result = new ArrayList<>(Iterables.collectionSizeOrDefault(channels, 10));
+            ArrayList<String> result = new ArrayList<>(app.core.CollectionUtils.sizeOrDefault(channels, 10));
             for (ChannelEntity channel : channels) {
                 result.add(channel.getId());
             }

@@ -11,17 +11,17 @@ public interface ChannelFavoriteActivityContract {
 
     boolean isPlaying();
 
-    void setAccentColor(int color);
+    void setNavigationBarColor(int color);
 
-    void setBackgroundColor2(int color);
+    void setWindowBackgroundColor(int color);
 
-    void setEnabled(boolean enabled);
+    void setLightNavigationBar(boolean enabled);
 
     void setLightStatusBar(boolean light);
 
     void setStatusBarColor(int color);
 
-    void setTextColor(int color);
+    void setVideosBackgroundColor(int color);
 
     void showChannelInfo(String currentUrl, List<String> qualities);
 
@@ -31,13 +31,13 @@ public interface ChannelFavoriteActivityContract {
 
     void showEmpty();
 
-    void showError();
+    void removeBottomPadding();
 
     void showFavoritesEmpty();
 
-    void showLoading();
+    void showFooterView();
 
     void showPlaceholder();
 
-    void showPlayer();
+    void addBottomPadding();
 }

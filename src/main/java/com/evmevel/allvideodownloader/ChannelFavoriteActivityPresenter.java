@@ -95,14 +95,14 @@ public final class ChannelFavoriteActivityPresenter implements ChannelFavoriteAc
     private final void loadFavorites(String query, List<String> qualities) {
         if (query == null) {
             this.view.showEmpty();
-            this.view.showError();
+            this.view.removeBottomPadding();
             return;
         }
         if (this.view.isPlaying()) {
             this.view.showPlaceholder();
         }
         this.view.showChannelInfo(query, qualities);
-        this.view.showPlayer();
+        this.view.addBottomPadding();
     }
 
     // Bits of defaultsMask select which arguments are taken from the player instead.
@@ -161,10 +161,10 @@ public final class ChannelFavoriteActivityPresenter implements ChannelFavoriteAc
 
     @Override
     public void onPause() {
-        this.player.addListener(this.playerListener);
+        this.player.removeListener(this.playerListener);
         this.themeManager.removeListener(this.themeListener);
         this.favoriteManager.removeListener(this.favoriteListener);
-        this.remoteConfig.addFetchListener(this.remoteConfigListener);
+        this.remoteConfig.removeFetchListener(this.remoteConfigListener);
     }
 
     @Override
@@ -174,10 +174,10 @@ public final class ChannelFavoriteActivityPresenter implements ChannelFavoriteAc
 
     @Override
     public void onStop() {
-        this.player.removeListener(this.playerListener);
+        this.player.addListener(this.playerListener);
         this.themeManager.addListener(this.themeListener);
         this.favoriteManager.addListener(this.favoriteListener);
-        this.remoteConfig.removeFetchListener(this.remoteConfigListener);
+        this.remoteConfig.addFetchListener(this.remoteConfigListener);
         refresh();
     }
 
@@ -194,7 +194,7 @@ public final class ChannelFavoriteActivityPresenter implements ChannelFavoriteAc
         if (!this.remoteConfig.isCompressionEnabled() && !this.deviceManager.isSuspended()) {
             this.view.showFavoritesEmpty();
         } else {
-            this.view.showLoading();
+            this.view.showFooterView();
         }
     }
 
@@ -202,16 +202,16 @@ public final class ChannelFavoriteActivityPresenter implements ChannelFavoriteAc
         Theme theme = this.themeManager.getTheme();
         int secondaryColor = theme.getBackgroundColor();
         int secondaryColor2 = theme.getTextColor();
-        this.view.setBackgroundColor2(secondaryColor);
-        this.view.setTextColor(secondaryColor2);
+        this.view.setWindowBackgroundColor(secondaryColor);
+        this.view.setVideosBackgroundColor(secondaryColor2);
         // Accent, enabled and status bar setters run only on API 21, 23 and 26 and up.
         if (Build.VERSION.SDK_INT >= 21) {
             int tabColor = theme.getAccentColor();
-            this.view.setAccentColor(tabColor);
+            this.view.setNavigationBarColor(tabColor);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             boolean refreshToggle = theme.isEnabled();
-            this.view.setEnabled(refreshToggle);
+            this.view.setLightNavigationBar(refreshToggle);
         }
         if (Build.VERSION.SDK_INT >= 26) {
             int statusBarColor = theme.getStatusBarColor();

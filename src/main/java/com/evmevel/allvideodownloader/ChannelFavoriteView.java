@@ -42,7 +42,7 @@ public final class ChannelFavoriteView extends FrameLayout {
         if (this.isInEditMode()) return new NoOpUserAction();
         final ChannelFavoriteViewContract contract = this.createContract();
 
-        final ApplicationGraph.GraphAccessor app = ApplicationGraph.Companion;
+        final ApplicationGraph.GraphAccessor app = ApplicationGraph.provider;
         return  new ChannelFavoriteViewPresenter(
                 contract,
                 app.provideChannelFavoriteManager(),
@@ -52,6 +52,11 @@ public final class ChannelFavoriteView extends FrameLayout {
 
     public final void refreshVideos () {
         this.videosView.scrollToTop();
+    }
+
+    // Bits of defaultsMask select which arguments fall back to their defaults.
+    public ChannelFavoriteView (Context context, AttributeSet attrs, int defAttrs, int defaultsMask, Object marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defAttrs);
     }
 
     public ChannelFavoriteView (Context context, AttributeSet attrs, int defAttrs) {
@@ -121,7 +126,7 @@ public final class ChannelFavoriteView extends FrameLayout {
         @Override
         public final void onClick (View it) {
             // The interstitial is requested before the add action runs.
-            InterstitialUtils.getInstance().showInterstitial(Deobfuscator$sources$Release.a(-16910257192052L));
+            InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-16910257192052L));
             this.view.getUserAction().onAddClicked();
         }
 

@@ -16,7 +16,7 @@ public final class ChannelModule {
     public static final ChannelModule.ChannelRepositoryFactory factory = new ChannelModule.ChannelRepositoryFactory();
 
     public final ChannelVideoManager provideChannelVideoManager(){
-        return new ChannelVideoManagerImpl(ApplicationGraph.Companion.provideYoutubeBlackApi(),
+        return new ChannelVideoManagerImpl(ApplicationGraph.provider.provideYoutubeBlackApi(),
                 YApp.Companion.getProvider().getVideoRepository());
     }
 
@@ -35,7 +35,7 @@ public final class ChannelModule {
         public final ChannelRepository createRepository (Context context, String name) {
             // Dao work runs on AsyncTask's shared thread pool. Listener callbacks are sent back
             // through the main-thread poster.
-            return new ChannelRepositoryDatabase(ApplicationGraph.Companion.getMainThreadPost(),
+            return new ChannelRepositoryDatabase(ApplicationGraph.provider.getMainThreadPost(),
                     Room.databaseBuilder(context, ChannelData.class, name)
                             .build()
                             .getChannelDao(),

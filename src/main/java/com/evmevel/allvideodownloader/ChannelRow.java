@@ -51,7 +51,7 @@ public final class ChannelRow extends FrameLayout {
     static final class ThemeManagerHolder {
 
         public final ThemeManager getThemeManager2() {
-            return ApplicationGraph.Companion.provideThemeManager();
+            return ApplicationGraph.provider.provideThemeManager();
         }
 
         private ThemeManagerHolder () { }
@@ -146,17 +146,17 @@ public final class ChannelRow extends FrameLayout {
         public void showThumbnail (String url) {
             // The image request uses the placeholder resource of the theme that is current at call
             // time.
-            GlideApp.with(this.row.getContext()).load(url).D0().U(this.row.getThemeManager().getTheme().getPlaceholderRes()).into(this.row.thumbnailView);
+            GlideApp.with(this.row.getContext()).load(url).centerCrop().placeholder(this.row.getThemeManager().getTheme().getPlaceholderRes()).into(this.row.thumbnailView);
         }
 
         @Override
         public void setTextPrimaryColorRes (int colorRes) {
-            this.row.titleView.setTextColor(ContextCompat.d(row.getContext(), colorRes));
+            this.row.titleView.setTextColor(ContextCompat.getColor(row.getContext(), colorRes));
         }
 
         @Override
         public void setTextSecondaryColorRes (int colorRes) {
-            this.row.subtitleView.setTextColor(ContextCompat.d(row.getContext(), colorRes));
+            this.row.subtitleView.setTextColor(ContextCompat.getColor(row.getContext(), colorRes));
         }
 
         @Override
@@ -176,7 +176,7 @@ public final class ChannelRow extends FrameLayout {
         @Override
         public final void onClick (View it) {
             // The interstitial is requested before the channel opens.
-            InterstitialUtils.getInstance().showInterstitial(Deobfuscator$sources$Release.a(-16304666803316L));
+            InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-16304666803316L));
             this.row.getUserAction().onClick2();
         }
 
@@ -185,6 +185,11 @@ public final class ChannelRow extends FrameLayout {
         }
 
         private final ChannelRow row;
+    }
+
+    // Bits of defaultsMask select which arguments fall back to their defaults.
+    public ChannelRow (Context context, AttributeSet attrs, int defAttr, int defaultsMask, Object marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defAttr);
     }
 
     public ChannelRow (Context context, AttributeSet attrs, int defAttr) {

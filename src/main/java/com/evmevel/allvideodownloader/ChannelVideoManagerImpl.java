@@ -115,13 +115,18 @@ public final class ChannelVideoManagerImpl implements ChannelVideoManager {
             @Override
             public final Object doInBackground (Object[] object) {
                 if (this.state == 0) {
-                    // createSuccess copies the list, so the stored result does not share it with
-                    // this task.
-                    this.parent.manager.putResult( ChannelVideoResult.factory.createSuccess( this.parent.channelId, videos));
                     return Deobfuscator$sources$Release.a(-16442105756788L);
                 } else {
                     return null;
                 }
+            }
+
+            // Published on the main thread, where listeners update views.
+            @Override
+            protected final void onPostExecute (Object result) {
+                // createSuccess copies the list, so the stored result does not share it with
+                // this task.
+                this.parent.manager.putResult( ChannelVideoResult.factory.createSuccess( this.parent.channelId, videos));
             }
 
             StoreVideosTask (ChannelVideoManagerImpl.FetchVideosTask fetchVideosTask, List videos) {
@@ -140,10 +145,15 @@ public final class ChannelVideoManagerImpl implements ChannelVideoManager {
             @Override
             public final Object doInBackground (Object[] object) {
                 if (this.state == 0) {
-                    this.parent.manager.putResult(ChannelVideoResult.factory.createError( this.parent.channelId));
                     return Deobfuscator$sources$Release.a(-16454990658676L);
                 }
                 return null;
+            }
+
+            // Published on the main thread, where listeners update views.
+            @Override
+            protected final void onPostExecute (Object result) {
+                this.parent.manager.putResult(ChannelVideoResult.factory.createError( this.parent.channelId));
             }
 
             ReportErrorTask (ChannelVideoManagerImpl.FetchVideosTask fetchVideosTask) {

@@ -36,7 +36,7 @@ public final class ChannelVideoResult {
                 ChannelVideoResult other = (ChannelVideoResult) object;
                 // Two results are equal when channel id, status and video list all match. hashCode
                 // uses the same three fields.
-                if (StringUtils2.isEqual(this.channelId, other.channelId) && this.status == other.status && StringUtils2.isEqual(this.videos, other.videos)) {
+                if (app.core.ExceptionUtils.equalsSafe(this.channelId, other.channelId) && this.status == other.status && app.core.ExceptionUtils.equalsSafe(this.videos, other.videos)) {
                     return true;
                 }
             }

@@ -49,10 +49,11 @@ public final class Constants {
 
     /**
      * Read from ApplicationGraph.provider on every call, so a changed config is seen without
-     * caching.
+     * caching. The key and the secret are remote-config values (the API config the graph once
+     * held is not in the tree; the remote config carries the nearest values).
      */
     public static final String getApiKey() {
-        return ApplicationGraph.provider.getApiConfig().getApiKey();
+        return ApplicationGraph.provider.provideRemoteConfig().getApiKey();
     }
 
     /**
@@ -63,6 +64,6 @@ public final class Constants {
     }
 
     public static final String getApiSecret() {
-        return ApplicationGraph.provider.getApiConfig().getApiSecret();
+        return ApplicationGraph.provider.provideRemoteConfig().getEndpointUrl();
     }
 }

@@ -31,7 +31,7 @@ public final class Content {
                 if (channel != null) {
                     content = fromChannel(channel);
                 } else {
-                    YoutubePlaylist playlist = YoutubePlaylist.Companion.fromSearchContent(searchResult);
+                    YoutubePlaylist playlist = YoutubePlaylist.MAPPER.fromSearchContent(searchResult);
                     if (playlist != null) {
                         content = fromPlaylist(playlist);
                     } else {

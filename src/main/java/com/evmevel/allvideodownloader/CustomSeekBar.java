@@ -303,7 +303,7 @@ public class CustomSeekBar extends View {
     /**
      * Called by pressAnimator on each frame.
      */
-    protected void setPressedState(float state) {
+    public void setPressedState(float state) {
         this.pressedProgress = state;
         invalidate();
     }

@@ -2,8 +2,6 @@ package com.evmevel.allvideodownloader;
 
 import android.telephony.TelephonyManager;
 
-import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
-
 /**
  * Holds one instance of each dependency, all created in the constructor, so every getter returns
  * the same object for the component's lifetime.
@@ -46,10 +44,9 @@ public final class DaggerMainComponent implements MainComponent {
       this.videoManager = VideoModule_ProvideGetMetadataManagerFactory.create(builder.videoModule, this.videoRepository).get();
       this.playerManager = PlayerModule_ProvidePlayerManagerFactory.create(builder.playerModule, this.app, this.deviceManager, null).get();
       this.youtubePlaylistAssetsParser = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsParserFactory.create(builder.youtubePlaylistAssetsModule, this.app).get();
-      // Reads the SIM country ISO through the static YApp.context rather than this.app. The cast
-      // assumes the looked-up service is a TelephonyManager, and the ISO string can be empty when
-      // no SIM is present.
-      this.youtubePlaylistAssetsManager = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsManagerFactory.create(builder.youtubePlaylistAssetsModule, ((TelephonyManager)YApp.context.getSystemService(Deobfuscator$sources$Release.a(-11030446963828L))).getSimCountryIso()).get();
+      // Reads the SIM country ISO through the static YApp.context rather than this.app. The
+      // ISO string can be empty when no SIM is present.
+      this.youtubePlaylistAssetsManager = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsManagerFactory.create(builder.youtubePlaylistAssetsModule, YApp.context.getSystemService(TelephonyManager.class).getSimCountryIso()).get();
       this.youtubePlaylistManager = YoutubePlaylistModule_ProvideYoutubePlaylistManagerFactory.create(builder.youtubePlaylistModule, this.videoRepository).get();
    }
 
@@ -120,6 +117,14 @@ public final class DaggerMainComponent implements MainComponent {
     */
    @Override
    public Object getAppObject() {
+      return null;
+   }
+
+   /**
+    * The tree holds no download engine, so there is no downloader to give.
+    */
+   @Override
+   public YtDownloader getDownloader() {
       return null;
    }
 

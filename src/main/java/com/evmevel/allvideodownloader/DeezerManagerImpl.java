@@ -9,8 +9,8 @@ import org.json.JSONObject;
 public final class DeezerManagerImpl implements DeezerManager {
    private final DeezerApi api;
    /**
-    * Stops start2 from launching a second sync thread. It is cleared only at the end of a sync
-    * that got a response.
+    * Stops start2 from launching a second sync thread. It is cleared when a sync ends, whatever
+    * its outcome.
     */
    private boolean syncing;
    private final YoutubeBlackApi youtubeApi;
@@ -30,29 +30,37 @@ public final class DeezerManagerImpl implements DeezerManager {
     */
    public final void sync() {
       this.syncing = true;
-      JSONObject json = DeezerApi.DeezerApiDefaults.fetch$default(this.api, null, 1, null);
-      if (json != null) {
-         DeezerApiFlowResult result = DeezerApiFlowResult.PARSER.parse(json);
-         ArrayList<String> videoIds = new ArrayList<>();
+      try {
+         JSONObject json = DeezerApi.DeezerApiDefaults.fetch$default(this.api, null, 1, null);
+         if (json != null) {
+            DeezerApiFlowResult result = DeezerApiFlowResult.PARSER.parse(json);
+            final ArrayList<String> videoIds = new ArrayList<>();
 
-         for (DeezerApiFlowResult.FlowItem item : result.getItems()) {
-            // Mask 62 sets bits 1 to 5, marking the five arguments after the query as defaulted,
-            // so the 0 and nulls passed here are replaced.
-            YoutubeBlackApiSearchResult searchResult = YoutubeBlackApi.YoutubeBlackApiDefaults.search$default(this.youtubeApi, item.getName() + Deobfuscator$sources$Release.a(-9346819783796L) + item.getDetails().getValue(), 0, (String)null, (String)null, (String)null, (String)null, 62, (Object)null);
-            if (searchResult != null) {
-               for (YoutubeBlackApiSearchContent content : searchResult.getItems()) {
-                  if (content instanceof YoutubeBlackApiVideo) {
-                     videoIds.add(((YoutubeBlackApiVideo)content).getId());
+            for (DeezerApiFlowResult.FlowItem item : result.getItems()) {
+               // Mask 62 sets bits 1 to 5, marking the five arguments after the query as defaulted,
+               // so the 0 and nulls passed here are replaced.
+               YoutubeBlackApiSearchResult searchResult = YoutubeBlackApi.YoutubeBlackApiDefaults.search$default(this.youtubeApi, item.getName() + Deobfuscator$sources$Release.a(-9346819783796L) + item.getDetails().getValue(), 0, (String)null, (String)null, (String)null, (String)null, 62, (Object)null);
+               if (searchResult != null) {
+                  for (YoutubeBlackApiSearchContent content : searchResult.getItems()) {
+                     if (content instanceof YoutubeBlackApiVideo) {
+                        videoIds.add(((YoutubeBlackApiVideo)content).getId());
+                     }
                   }
                }
             }
-         }
 
-         // The list is empty when no search returned a video.
-         this.playerManager.setPlaylist(videoIds);
+            // The list is empty when no search returned a video. The player is driven from the
+            // main thread.
+            ApplicationGraph.provider.getMainThreadPost().post(new Runnable() {
+               @Override
+               public void run() {
+                  playerManager.setPlaylist(videoIds);
+               }
+            }, 0L);
+         }
+      } finally {
          this.syncing = false;
       }
-
    }
 
    public DeezerManagerImpl(DeezerApi api, YoutubeBlackApi youtubeApi, PlayerManager playerManager) {

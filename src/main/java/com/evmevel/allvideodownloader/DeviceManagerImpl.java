@@ -185,7 +185,7 @@ public final class DeviceManagerImpl implements DeviceManager {
       final DeviceManagerImpl manager;
 
       @Override
-      public void onFetched() {
+      public void onConfigChanged() {
          this.manager.notifyConfigListeners();
 
          for (DeviceManager.ChangeListener listener : this.manager.changeListeners) {

@@ -15,15 +15,15 @@ public final class DialogUtils {
             WeakReference<ClickCallback> positiveRef = new WeakReference<>(positiveCallback);
             WeakReference<ClickCallback> negativeRef = new WeakReference<>(negativeCallback);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.t(title);
-            builder.h(message);
+            builder.setTitle(title);
+            builder.setMessage(message);
             if (positive != null) {
-                builder.p(positive, (dialogInterface, which) -> onPositiveClick(positiveRef, dialogInterface, which));
+                builder.setPositiveButton(positive, (dialogInterface, which) -> onPositiveClick(positiveRef, dialogInterface, which));
             }
             if (negative != null) {
-                builder.j(negative, (dialogInterface, which) -> onNegativeClick(negativeRef, dialogInterface, which));
+                builder.setNegativeButton(negative, (dialogInterface, which) -> onNegativeClick(negativeRef, dialogInterface, which));
             }
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -79,9 +79,9 @@ public final class DialogUtils {
     }
     public static void showEditDialog(Context context, String title, String message, String positiveText, InputCallback positiveCallback, String negativeText, ClickCallback negativeCallback, String prefillText, String hintText, ClickCallback dismissCallback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(title);
+        builder.setTitle(title);
         if (message != null) {
-            builder.h(message);
+            builder.setMessage(message);
         }
         EditText editText = new EditText(context);
         editText.setMaxLines(6);
@@ -92,11 +92,11 @@ public final class DialogUtils {
         if (hintText != null) {
             editText.setHint(hintText);
         }
-        builder.p(positiveText, (dialogInterface, which) -> onInputConfirmed(positiveCallback, editText, dialogInterface, which));
-        builder.j(negativeText, (dialogInterface, which) -> onCancelClick(negativeCallback, dialogInterface, which));
-        builder.m(dialogInterface -> onDismiss(dismissCallback, dialogInterface));
-        AlertDialog dialog = builder.a();
-        dialog.l(editText, 38, 20, 38, 0);
+        builder.setPositiveButton(positiveText, (dialogInterface, which) -> onInputConfirmed(positiveCallback, editText, dialogInterface, which));
+        builder.setNegativeButton(negativeText, (dialogInterface, which) -> onCancelClick(negativeCallback, dialogInterface, which));
+        builder.setOnDismissListener(dialogInterface -> onDismiss(dismissCallback, dialogInterface));
+        AlertDialog dialog = builder.create();
+        dialog.setView(editText, 38, 20, 38, 0);
         dialog.show();
     }
 }

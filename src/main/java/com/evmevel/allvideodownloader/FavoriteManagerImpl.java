@@ -172,7 +172,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
 
     public final void notifyListeners() {
         if (!this.mainThread.isOnMainThread()) {
-            MainThreadPost.DefaultImpls.postWithDefaults$default(this.mainThread, new FavoriteManagerImpl.NotifyRunnable(this), 0L, 2, (Object)null);
+            MainThreadPost.DefaultImpls.postWithDefaults(this.mainThread, new FavoriteManagerImpl.NotifyRunnable(this), 0L, 2, (Object)null);
         } else {
             synchronized(this.listeners) {
                 Iterator<ChangeListener> iterator = this.listeners.iterator();

@@ -25,6 +25,6 @@ public final class FavoriteModule {
 
     public final FavoriteManager createFavoriteManager(YApp app, VideoRepository repository) {
         ApplicationGraph.GraphAccessor accessor = ApplicationGraph.provider;
-        return new FavoriteManagerImpl(accessor.provideFileManager(), accessor.provideMainThreadPost(), accessor.providePermissionManager(), migrateLegacyPrefs(app), repository);
+        return new FavoriteManagerImpl(accessor.provideFileManager(), accessor.getMainThreadPost(), accessor.providePermissionManager(), migrateLegacyPrefs(app), repository);
     }
 }

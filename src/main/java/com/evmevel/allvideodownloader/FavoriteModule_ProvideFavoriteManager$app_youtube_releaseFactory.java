@@ -20,7 +20,7 @@ public final class FavoriteModule_ProvideFavoriteManager$app_youtube_releaseFact
         return module.createFavoriteManager(app, repository);
     }
 
-    public FavoriteManager provide() {
+    public FavoriteManager get() {
         return provideFavoriteManager(module, app, repository);
     }
 }

@@ -15,8 +15,8 @@ public final class FocusAwareDrawerLayout extends DrawerLayout {
     }
 
     @Override
-    public void H(View drawerView, boolean open) {
-        super.H(drawerView, open);
+    public void openDrawer(View drawerView, boolean open) {
+        super.openDrawer(drawerView, open);
         drawerView.requestFocus(FOCUS_FORWARD);
     }
 
@@ -29,9 +29,9 @@ public final class FocusAwareDrawerLayout extends DrawerLayout {
             View child = getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
 
-            if (params.a == 0) {
+            if (params.gravity == 0) {
                 content = child;
-            } else if (C(child)) {
+            } else if (isDrawerOpen(child)) {
                 child.addFocusables(views, direction, focusableMode);
 
                 hasDrawer = true;
@@ -51,7 +51,7 @@ public final class FocusAwareDrawerLayout extends DrawerLayout {
             View child = getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
 
-            if (params.a != 0 && C(child)) {
+            if (params.gravity != 0 && isDrawerOpen(child)) {
                 if (child.requestFocus(direction, previouslyFocusedRect)) {
                     return true;
                 }

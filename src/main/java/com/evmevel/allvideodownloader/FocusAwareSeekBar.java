@@ -74,7 +74,7 @@ public final class FocusAwareSeekBar extends AppCompatSeekBar {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A confirm key ends the key-driven drag before the seek bar handles the key itself.
-        if (!isInTouchMode() && (AndroidTvUtils.isConfirmKey(keyCode))) {
+        if (!isInTouchMode() && (AndroidTvUtils.isSelectKey(keyCode))) {
             stopNestedTracking();
         }
         return super.onKeyDown(keyCode, event);

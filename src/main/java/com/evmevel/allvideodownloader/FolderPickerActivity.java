@@ -1,6 +1,8 @@
 package com.evmevel.allvideodownloader;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -8,6 +10,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.milevik.allvideodownloader.R;
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -81,8 +85,8 @@ public class FolderPickerActivity extends BaseActivity {
         findViewById(R.id.so).setOnClickListener((view) -> showCreateFolderDialog());
         findViewById(R.id.a8g).setOnClickListener((view) -> finishWithResult());
 
-        H(toolbar);
-        A().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
@@ -109,8 +113,8 @@ public class FolderPickerActivity extends BaseActivity {
         // Inflated with no parent because the dialog owns this view.
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.c9, null);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.c(dialogView, false);
-        final MaterialDialog dialog = builder.a();
+        builder.customView(dialogView, false);
+        final MaterialDialog dialog = builder.build();
 
         final EditText editText = dialogView.findViewById(R.id.nv);
 
@@ -182,7 +186,7 @@ public class FolderPickerActivity extends BaseActivity {
             e.printStackTrace();
         }
         folderAdapter.setNewData(directoryEntries);
-        fileRecycler.l1(folderAdapter.getItemCount() - 1);
+        fileRecycler.scrollToPosition(folderAdapter.getItemCount() - 1);
 
         //更新文件列表
         List<String> contents = new ArrayList<>();
@@ -278,6 +282,110 @@ public class FolderPickerActivity extends BaseActivity {
         @Override
         public final void onClick(View view) {
             FolderPickerActivity.confirmInput(callback, editText, dialog, view);
+        }
+    }
+    /**
+     * The toolbar's up arrow acts like back: one folder up, or close at the top.
+     */
+    static final class NavigationClickListener implements View.OnClickListener {
+        final FolderPickerActivity activity;
+
+        NavigationClickListener(FolderPickerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Called when the storage permissions are already held; then the start folder is loaded.
+     */
+    static final class PermissionResultCallback {
+        final FolderPickerActivity activity;
+
+        PermissionResultCallback(FolderPickerActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onGranted() {
+            activity.loadInitialPath();
+        }
+    }
+
+    /**
+     * Makes the typed folder inside the current one and shows the lists again.
+     */
+    static final class CreateFolderCallback implements InputCallback {
+        final FolderPickerActivity activity;
+
+        CreateFolderCallback(FolderPickerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onInput(Object obj) {
+            new File(activity.currentPath, String.valueOf(obj)).mkdirs();
+            activity.refreshLists();
+        }
+    }
+
+    static final class DismissClickListener implements View.OnClickListener {
+        final MaterialDialog dialog;
+
+        DismissClickListener(MaterialDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Puts the cursor in the name field and opens the keyboard once the dialog shows.
+     */
+    static final class DialogShowListener implements DialogInterface.OnShowListener {
+        final EditText editText;
+        final Activity activity;
+
+        DialogShowListener(EditText editText, Activity activity) {
+            this.editText = editText;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onShow(DialogInterface dialogInterface) {
+            editText.requestFocus();
+            InputMethodManager inputMethodManager = activity.getSystemService(InputMethodManager.class);
+            if (inputMethodManager != null) {
+                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
+    /**
+     * Collects the names of the visible sub-folders into the given list.
+     */
+    static final class DirectoryFilter implements FileFilter {
+        final FolderPickerActivity activity;
+        final List<String> names;
+
+        DirectoryFilter(FolderPickerActivity activity, List<String> names) {
+            this.activity = activity;
+            this.names = names;
+        }
+
+        @Override
+        public boolean accept(File file) {
+            if (file.isDirectory() && !file.isHidden()) {
+                names.add(file.getName());
+                return true;
+            }
+            return false;
         }
     }
 }

@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide;
  */
 public final class GlideApp {
 
-    public static GlideRequests withContext(Context context) {
-        return (GlideRequests)Glide.t(context);
+    public static GlideRequests with(Context context) {
+        return (GlideRequests)Glide.with(context);
     }
 
     public static GlideRequests withActivity(FragmentActivity activity) {
-        return (GlideRequests) Glide.u(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 }

@@ -18,58 +18,58 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable{
 
     @Override
-    public GlideOptions U(int placeholderId) {
-        return (GlideOptions) super.U(placeholderId);
+    public GlideOptions placeholder(int placeholderId) {
+        return (GlideOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public GlideOptions W(Priority priority) {
-        return (GlideOptions) super.W(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideOptions b0(Option<Y> option, Y y) {
-        return ((GlideOptions)super.b0(option,y));
+    public <Y> GlideOptions set(Option<Y> option, Y y) {
+        return ((GlideOptions)super.set(option,y));
     }
 
     @Override
-    public GlideOptions c0(Key signature) {
-        return (GlideOptions) super.c0(signature);
+    public GlideOptions signature(Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 
     @Override
-    public GlideOptions d0(float sizeMultiplier) {
-        return (GlideOptions) super.d0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideOptions e0(boolean isCacheable) {
-        return (GlideOptions) super.e0(isCacheable);
+    public GlideOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideOptions f0(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.f0(transformation);
+    public GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideOptions j0(boolean isTransformationRequired) {
-        return (GlideOptions) super.j0(isTransformationRequired);
+    public GlideOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public GlideOptions a(BaseRequestOptions<?> o) {
-        return (GlideOptions)super.a(o);
+    public GlideOptions apply(BaseRequestOptions<?> o) {
+        return (GlideOptions)super.apply(o);
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions)super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions)super.autoClone();
     }
 
     @Override
-    public GlideOptions c() {
-        return (GlideOptions)super.c();
+    public GlideOptions centerCrop() {
+        return (GlideOptions)super.centerCrop();
     }
 
     @Override
@@ -79,50 +79,50 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     }
 
     @Override
-    public GlideOptions e(Class<?> resourceClass) {
-        return (GlideOptions)super.e(resourceClass);
+    public GlideOptions decode(Class<?> resourceClass) {
+        return (GlideOptions)super.decode(resourceClass);
     }
 
     @Override
-    public GlideOptions f(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions)super.f(diskCacheStrategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideOptions g(DownsampleStrategy downsampleStrategy) {
-        return (GlideOptions)super.g(downsampleStrategy);
+    public GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideOptions)super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideOptions h() {
-        return (GlideOptions)super.h();
+    public GlideOptions fitCenter() {
+        return (GlideOptions)super.fitCenter();
     }
 
     @Override
-    public GlideOptions N() {
+    public GlideOptions lock() {
         // Unlike the other overrides, this returns this instance and ignores the parent's return
         // value.
-        super.N();
+        super.lock();
         return (GlideOptions)this;
     }
 
     @Override
-    public GlideOptions O() {
-        return (GlideOptions)super.O();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions)super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions P() {
-        return (GlideOptions)super.P();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions)super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions Q() {
-        return (GlideOptions)super.Q();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions)super.optionalFitCenter();
     }
 
     @Override
-    public GlideOptions T(int width, int height) {
-        return (GlideOptions)super.T(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions)super.override(width, height);
     }
 }

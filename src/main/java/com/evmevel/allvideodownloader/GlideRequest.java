@@ -28,20 +28,20 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
   @Override
-  public GlideRequest<TranscodeType> k0(RequestListener<TranscodeType> listener){
+  public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener){
     // Returns this instance after the parent call, not the parent's return value.
-    super.k0(listener);
+    super.addListener(listener);
     return (GlideRequest) this;
   }
 
     @Override
-    public GlideRequest<TranscodeType> a(BaseRequestOptions<?> o){
-      return (GlideRequest)super.a(o);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> o){
+      return (GlideRequest)super.apply(o);
     }
 
     public GlideRequest<TranscodeType> cloneRequest(){
-      // Named wrapper around the parent's c(), with its result cast to this type.
-      return (GlideRequest)super.c();
+      // Named wrapper around the parent's clone(), with its result cast to this type.
+      return (GlideRequest)super.clone();
     }
 
     @Override
@@ -50,91 +50,96 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> e(Class<?> resourceClass) {
-      return (GlideRequest)super.e(resourceClass);
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+      return (GlideRequest)super.decode(resourceClass);
     }
 
   @Override
-    public GlideRequest<TranscodeType> f(DiskCacheStrategy strategy) {
-      return (GlideRequest)super.f(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (GlideRequest)super.diskCacheStrategy(strategy);
     }
 
   @Override
-    public GlideRequest<TranscodeType> g(DownsampleStrategy strategy) {
-      return (GlideRequest)super.g(strategy);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+      return (GlideRequest)super.downsample(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> x0(Object model) {
+    public GlideRequest<TranscodeType> load(Object model) {
       // Returns this instance after the parent call, keeping the chain on the same builder.
-      super.x0(model);
+      super.load(model);
       return (GlideRequest)this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> y0(String model) {
-      // Returns this instance after the parent call, as in x0.
-      super.y0(model);
+    public GlideRequest<TranscodeType> load(String model) {
+      // Returns this instance after the parent call, as in load(Object).
+      super.load(model);
       return (GlideRequest)this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> O() {
-      return (GlideRequest)super.O();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+      return (GlideRequest)super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> P() {
-      return (GlideRequest)super.P();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+      return (GlideRequest)super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> Q() {
-      return (GlideRequest)super.Q();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+      return (GlideRequest)super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> T(int width, int height) {
-      return (GlideRequest)super.T(width, height);
+    public GlideRequest<TranscodeType> centerCrop() {
+      return (GlideRequest)super.centerCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> U(int placeholderId) {
-      return (GlideRequest)super.U(placeholderId);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+      return (GlideRequest)super.override(width, height);
     }
 
     @Override
-    public GlideRequest<TranscodeType> W(Priority priority) {
-      return (GlideRequest)super.W(priority);
+    public GlideRequest<TranscodeType> placeholder(int placeholderId) {
+      return (GlideRequest)super.placeholder(placeholderId);
     }
 
     @Override
-  public <Y> GlideRequest<TranscodeType> b0(Option<Y> option, Y y) {
-      return (GlideRequest)super.b0(option,y);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+      return (GlideRequest)super.priority(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> c0(Key signature) {
-      return (GlideRequest)super.c0(signature);
+  public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y y) {
+      return (GlideRequest)super.set(option,y);
     }
 
     @Override
-    public GlideRequest<TranscodeType> d0(float sizeMultiplier) {
-      return (GlideRequest)super.d0(sizeMultiplier);
+    public GlideRequest<TranscodeType> signature(Key signature) {
+      return (GlideRequest)super.signature(signature);
     }
 
     @Override
-    public GlideRequest<TranscodeType> e0(boolean isCacheable) {
-      return (GlideRequest)super.e0(isCacheable);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+      return (GlideRequest)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> f0(Transformation<Bitmap> transformation) {
-      return (GlideRequest)super.f0(transformation);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+      return (GlideRequest)super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> j0(boolean isTransformationRequired) {
-      return (GlideRequest)super.j0(isTransformationRequired);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+      return (GlideRequest)super.transform(transformation);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+      return (GlideRequest)super.useAnimationPool(isTransformationRequired);
     }
 }

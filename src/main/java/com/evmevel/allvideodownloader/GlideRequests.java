@@ -17,35 +17,35 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected void t(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Other options are wrapped in a new GlideOptions, so the parent always receives a
         // GlideOptions.
         if (requestOptions instanceof GlideOptions) {
-            super.t(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.t(new GlideOptions().a(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
 
         }
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> h(Class<ResourceType> resourceClass) {
-        // Every request this manager builds through h is a GlideRequest.
-        return new GlideRequest<>(f, this, resourceClass, k);
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every request this manager builds through as is a GlideRequest.
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> i() {
-        return (GlideRequest<Bitmap>) super.i();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> j() {
-        return (GlideRequest<Drawable>) super.j();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Drawable> o(String url) {
-        return (GlideRequest<Drawable>) super.o(url);
+    public GlideRequest<Drawable> load(String url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 }

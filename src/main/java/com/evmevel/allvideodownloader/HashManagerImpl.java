@@ -19,7 +19,7 @@ public final class HashManagerImpl implements HashManager {
       */
      private final String digestOnce(String algorithm, String input) throws NoSuchAlgorithmException {
          MessageDigest digest = MessageDigest.getInstance(algorithm);
-         Charset charset = Charsets.a;
+         Charset charset = Charsets.UTF_8;
          byte[] bytes = digest.digest(input.getBytes(charset));
          // 每个字节按高四位和低四位各取一个字符
          StringBuilder builder = new StringBuilder(bytes.length * 2);

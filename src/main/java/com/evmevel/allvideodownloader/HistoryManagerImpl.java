@@ -3,6 +3,8 @@ package com.evmevel.allvideodownloader;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import app.core.ExceptionUtils;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import org.jetbrains.annotations.NotNull;
@@ -106,7 +108,7 @@ public final class HistoryManagerImpl implements HistoryManager {
     @Override
     public void addFirst(@NotNull String channelId) {
         // Re-adding the entry already at index 0 skips persisting but still notifies listeners.
-        if (!this.history.isEmpty() && StringEquality.areEqual(channelId, this.history.get(0))) {
+        if (!this.history.isEmpty() && ExceptionUtils.equalsSafe(channelId, this.history.get(0))) {
             this.notifyListeners();
             return;
         }

@@ -44,9 +44,9 @@ public final class HistoryModule {
     @NotNull
     public final HistoryManager createHistoryManager() {
         // Dependencies come from the application graph. Only the preferences are built here.
-        ApplicationGraph.Companion graph = ApplicationGraph.Companion;
+        ApplicationGraph.GraphAccessor graph = ApplicationGraph.provider;
         FileManager fileManager = graph.provideFileManager();
-        MainThreadPost mainThreadPost = graph.provideMainThreadPost();
+        MainThreadPost mainThreadPost = graph.getMainThreadPost();
         PermissionManager permissionManager = graph.providePermissionManager();
         return new HistoryManagerImpl(fileManager, mainThreadPost, permissionManager, this.migrateLegacyPreferences(this.context));
     }

@@ -89,18 +89,18 @@ public final class HomeActivityPresenter implements HomeActivityCallbacks {
         // Outside a cold start, pending onboarding shows the exit dialog and skips all other setup
         // below.
         boolean isColdStart = mainScreenType == MainActivity2.MainScreenType.COLD_START;
-        if (!isColdStart && this.onBoardingManager.getShouldShowOnBoarding()) {
+        if (!isColdStart && this.onBoardingManager.shouldShowOnBoarding()) {
             this.view.showExitDialog();
         } else {
-            // Remote and player listeners are removed here and re-added in onPause.
-            this.remoteConfig.removeFetchListener(this.remoteListener);
+            // Remote and player listeners are added here and removed in onPause.
+            this.remoteConfig.addFetchListener(this.remoteListener);
             this.view.setAdsEnabled(isFirstLaunch);
-            this.videoPlayer.removeListener(this.playerListener);
+            this.videoPlayer.addListener(this.playerListener);
             // Mask 3 reads both the URL and the qualities from the player.
             handleUrlResultWithDefaults(this, null, null, 3, null);
             // The store splash is shown only on a first launch that is not a cold start.
             if (!isColdStart && isFirstLaunch) {
-                this.storeSplashManager.show(StoreSplashManager.SplashSource.ON_START);
+                this.storeSplashManager.shouldShow(StoreSplashManager.SplashEntry.ON_START);
             }
 
             this.checkSecurity();
@@ -109,8 +109,8 @@ public final class HomeActivityPresenter implements HomeActivityCallbacks {
 
     @Override
     public void onPause() {
-        this.remoteConfig.addFetchListener(this.remoteListener);
-        this.videoPlayer.addListener(this.playerListener);
+        this.remoteConfig.removeFetchListener(this.remoteListener);
+        this.videoPlayer.removeListener(this.playerListener);
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class HomeActivityPresenter implements HomeActivityCallbacks {
      * remote config change.
      */
     public final void checkSecurity() {
-        Status status = this.securityApkManager.getStatus();
-        if (status == Status.UPDATE_REQUIRED) {
+        SecurityApkManager.Status status = this.securityApkManager.getStatus();
+        if (status == SecurityApkManager.Status.UPDATE_REQUIRED) {
             this.view.openStartScreen();
         }
 
@@ -139,7 +139,7 @@ public final class HomeActivityPresenter implements HomeActivityCallbacks {
      * Start and completion re-read both URL and qualities from the player. An error passes its
      * message as the URL and reads only the qualities (mask 2).
      */
-    public static final class ActivityPlayerObserver implements VideoPlayer.PlayerEventListener {
+    public static final class ActivityPlayerObserver implements VideoPlayer.PlayerListener {
         @NotNull
         final HomeActivityPresenter presenter;
 

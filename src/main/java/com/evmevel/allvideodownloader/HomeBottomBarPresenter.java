@@ -132,19 +132,18 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
     }
 
     @Override
-    public void attach() {
-        // While attached, only the remote and player listeners stay registered; the other four are
-        // removed.
+    public void onDetached() {
+        // All six listeners are removed while detached.
         this.favoritesManager.removeListener(this.favoritesListener);
         this.pagerManager.removeListener(this.pagerListener);
-        this.remoteConfig.addFetchListener(this.remoteListener);
+        this.remoteConfig.removeFetchListener(this.remoteListener);
         this.settingsManager.removeListener(this.settingsListener);
         this.themeManager.removeListener(this.themeListener);
-        this.videoPlayer.addListener(this.playerListener);
+        this.videoPlayer.removeListener(this.playerListener);
     }
 
     @Override
-    public void onPageSelected(@NotNull HomeViewPagerPage tabPage) {
+    public void onSectionClicked(@NotNull HomeViewPagerPage tabPage) {
         this.trackPageClick(tabPage);
         // The pager manager is updated with BOTTOM_BAR as the source before the view switches
         // pages.
@@ -153,15 +152,15 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
     }
 
     @Override
-    public void detach() {
-        // Registers the favorites, pager, settings and theme listeners and drops the remote and
-        // player ones. It then redraws everything so the bar matches the current state.
+    public void onAttached() {
+        // Registers all six listeners, then redraws everything so the bar matches the current
+        // state.
         this.favoritesManager.addListener(this.favoritesListener);
         HomeViewPagerManagerImpl.addListener(this.pagerListener);
-        this.remoteConfig.removeFetchListener(this.remoteListener);
+        this.remoteConfig.addFetchListener(this.remoteListener);
         this.settingsManager.addListener(this.settingsListener);
         this.themeManager.addListener(this.themeListener);
-        this.videoPlayer.removeListener(this.playerListener);
+        this.videoPlayer.addListener(this.playerListener);
         this.refreshAll();
     }
 
@@ -203,7 +202,7 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
         this.view.setActionVisible(currentUrl == null);
     }
 
-    public static final class BottomBarPlayerObserver implements VideoPlayer.PlayerEventListener {
+    public static final class BottomBarPlayerObserver implements VideoPlayer.PlayerListener {
         @NotNull
         final HomeBottomBarPresenter presenter;
 
@@ -245,7 +244,7 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
         }
     }
 
-    public static final class BottomBarSettingsObserver implements SettingsAvailableManager.SettingsChangedListener {
+    public static final class BottomBarSettingsObserver implements SettingsAvailableManager.AvailabilityListener {
         @NotNull
         final HomeBottomBarPresenter presenter;
 
@@ -275,7 +274,7 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
         }
     }
 
-    public static final class BottomBarPagerObserver implements HomeViewPagerManager.HomeViewPagerListener {
+    public static final class BottomBarPagerObserver implements HomeViewPagerManager$Listener {
         @NotNull
         final HomeBottomBarPresenter presenter;
 
@@ -292,7 +291,7 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
         }
     }
 
-    public static final class BottomBarFavoritesObserver implements ChannelFavoriteManager.FavoriteChangedListener {
+    public static final class BottomBarFavoritesObserver implements ChannelFavoriteManager.FavoriteChangeListener {
         @NotNull
         final HomeBottomBarPresenter presenter;
 

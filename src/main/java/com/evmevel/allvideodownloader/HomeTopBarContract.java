@@ -12,7 +12,7 @@ public interface HomeTopBarContract {
 
     void setMenuVisible(boolean isAvailable);
 
-    void goBack();
+    void openSearch();
 
     void setBackgroundColor(int color);
 

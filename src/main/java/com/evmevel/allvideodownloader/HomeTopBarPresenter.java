@@ -64,7 +64,7 @@ public final class HomeTopBarPresenter implements HomeTopBarCallbacks {
     }
 
     /**
-     * Runs all four updates so the bar matches the current state after onStart.
+     * Runs all four updates so the bar matches the current state after onAttached.
      */
     private final void refreshAll() {
         this.updateTopBarVisibility();
@@ -74,24 +74,23 @@ public final class HomeTopBarPresenter implements HomeTopBarCallbacks {
     }
 
     @Override
-    public void onBackPressed() {
-        this.view.goBack();
+    public void onSearchClicked() {
+        this.view.openSearch();
     }
 
     @Override
-    public void onStart() {
-        // Device and theme observers are added here and removed in onStop. The remote observer is
-        // handled the other way round.
+    public void onAttached() {
+        // Device, remote and theme observers are added here and removed in onDetached.
         this.deviceManager.addObserver(this.deviceObserver);
-        this.remoteConfig.removeFetchListener(this.remoteObserver);
+        this.remoteConfig.addFetchListener(this.remoteObserver);
         this.themeManager.addListener(this.themeObserver);
         this.refreshAll();
     }
 
     @Override
-    public void onStop() {
+    public void onDetached() {
         this.deviceManager.removeObserver(this.deviceObserver);
-        this.remoteConfig.addFetchListener(this.remoteObserver);
+        this.remoteConfig.removeFetchListener(this.remoteObserver);
         this.themeManager.removeListener(this.themeObserver);
     }
 

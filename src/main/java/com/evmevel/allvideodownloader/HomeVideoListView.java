@@ -80,7 +80,7 @@ public final class HomeVideoListView extends FrameLayout {
      * Only scrolls the list back to the top through the shared scroll helper.
      */
     public final void applyRecyclerDefaults() {
-        RecyclerViewUtils.SCROLL_HELPER.scrollToTop(this.recyclerView, 50);
+        RecyclerViewUtils.SCROLL_HELPER.scrollToPositionWithFade(this.recyclerView, 50);
     }
 
     public final MainComponent getAppComponent() {
@@ -92,7 +92,7 @@ public final class HomeVideoListView extends FrameLayout {
     }
 
     /**
-     * Every call builds a new presenter, so the one that gets onAttach is not the one that gets
+     * The same presenter on every call, so the one that gets onAttach is the one that gets
      * onDetach.
      */
     public final HomeVideoListPresenter getUserAction() {
@@ -140,16 +140,20 @@ public final class HomeVideoListView extends FrameLayout {
 
     static final class PresenterProvider {
         final HomeVideoListView itemView;
+        private HomeVideoListPresenter presenter;
 
         PresenterProvider(HomeVideoListView homeVideoListView) {
             this.itemView = homeVideoListView;
         }
 
         /**
-         * Delegates to createPresenter, which returns a new instance each time.
+         * Built by createPresenter on the first call and kept for the view's lifetime.
          */
         public final HomeVideoListPresenter getUserAction() {
-            return itemView.createPresenter();
+            if (presenter == null) {
+                presenter = itemView.createPresenter();
+            }
+            return presenter;
         }
     }
 
@@ -201,14 +205,14 @@ public final class HomeVideoListView extends FrameLayout {
         @Override
         public void showItems(List<? extends Object> list) {
             // The 2 is a default-argument mask, so the 0 is replaced by the adapter's own default.
-            VideosAdapter.setItems(this.vrw.videosAdapter, list, 0, 2, null);
+            VideosAdapter.submitListDefaults(this.vrw.videosAdapter, list, 0, 2, null);
         }
 
         @Override
         public VideosAdapter.TilesModel buildTiles(boolean suspended) {
             // Each string resource id maps to the listener its tile fires. A second entry with the
             // same id would replace the first.
-            Map tiles = Maps.d(Pairs.of(R.string.nk, new UserActionTileListener(this)), Pairs.of(R.string.nl, new VideosTileListener(this)), Pairs.of(R.string.nm, new PlaylistsTileListener(this)), Pairs.of(R.string.nn, new FavoritesTileListener(this)), Pairs.of(R.string.ni, new ScheduleTileListener(this)));
+            Map tiles = Maps.linkedMapOf(new Tuples(R.string.nk, new UserActionTileListener(this)), new Tuples(R.string.nl, new VideosTileListener(this)), new Tuples(R.string.nm, new PlaylistsTileListener(this)), new Tuples(R.string.nn, new FavoritesTileListener(this)), new Tuples(R.string.ni, new ScheduleTileListener(this)));
             if (suspended) {
                 // The extra R.string.nj tile exists only on suspended devices.
                 tiles.put(R.string.nj, new ClearTileListener());
@@ -234,7 +238,7 @@ public final class HomeVideoListView extends FrameLayout {
 
             @Override
             public void onTextClick(String str) {
-                ScheduleVideoActivity.launcher.start(this.contract.vrw.getContext());
+                ScheduleVideoActivity.launcher.launch(this.contract.vrw.getContext());
             }
         }
 
@@ -247,7 +251,7 @@ public final class HomeVideoListView extends FrameLayout {
 
             @Override
             public void onTextClick(String str) {
-                ChFavsActi.launcher.start(this.contract.vrw.getContext());
+                ChFavsActi.launcher.launch(this.contract.vrw.getContext());
             }
         }
 
@@ -260,7 +264,7 @@ public final class HomeVideoListView extends FrameLayout {
 
             @Override
             public void onTextClick(String str) {
-                PlaylistsActivity.launcher.start(this.contract.vrw.getContext());
+                PlaylistsActivity.launcher.launch(this.contract.vrw.getContext());
             }
         }
 
@@ -275,7 +279,7 @@ public final class HomeVideoListView extends FrameLayout {
             public void onTextClick(String str) {
                 // The clicked tile text becomes the title of a list built from the history and the
                 // repository.
-                VideosActivity.launcher.open(this.contract.vrw.getContext(), Videos.fromRepository(this.contract.vrw.getHistoryManager().get(), this.contract.vrw.getVideoRepository(), str));
+                VideosActivity.launcher.launchWithVideos(this.contract.vrw.getContext(), Videos.fromRepository(this.contract.vrw.getHistoryManager().get(), this.contract.vrw.getVideoRepository(), str));
             }
         }
 
@@ -307,7 +311,7 @@ public final class HomeVideoListView extends FrameLayout {
 
             @Override
             public void onTextClick(String str) {
-                ApplicationGraph.provider.provideDeezerManager().launch();
+                ApplicationGraph.provider.provideDeezerManager().start2();
             }
         }
     }
@@ -340,9 +344,9 @@ public final class HomeVideoListView extends FrameLayout {
         }
 
         @Override
-        public void onVideoClick(Video video) {
+        public void onVideoClick(Video1 video) {
             // Playback is keyed only by the video id.
-            this.vrw.getAppComponent().getPlayerManager().play(video.getVideoId());
+            this.vrw.getAppComponent().getPlayerManager().setVideoUrl(video.getVideoId());
         }
     }
 
@@ -372,6 +376,6 @@ public final class HomeVideoListView extends FrameLayout {
         extraView.setVisibility(8);
         // Starts parsing the playlist assets the manager lists for getAssets(false), using this
         // view's context.
-        getYoutubePlaylistAssetsParser().load(YoutubePlaylistAssets.companion.toSources(getYoutubePlaylistAssetsManager().getAssets(false)), context);
+        getYoutubePlaylistAssetsParser().load(YoutubePlaylistAssets.MAPPER.getTitles(getYoutubePlaylistAssetsManager().getAssets(false)), context);
     }
 }

@@ -61,17 +61,17 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
      * Label-titled card. Like buildVideoCard, it also stores the parsed videos in the repository.
      */
     private final VideoHorizontalCardViewModel buildAssetsCard(String label, String title) {
-        return new VideoHorizontalCardViewModel(label, cacheVideos(Video.MAPPER.fromItems(this.assetsParser.getResult(title).getItems())));
+        return new VideoHorizontalCardViewModel(label, cacheVideos(Video1.MAPPER.fromItems(this.assetsParser.getResult(title).getVideos())));
     }
 
     private final VideoHorizontalCardViewModel buildVideoCard(int titleResId, String title) {
-        return new VideoHorizontalCardViewModel(titleResId, cacheVideos(Video.MAPPER.fromItems(this.assetsParser.getResult(title).getItems())));
+        return new VideoHorizontalCardViewModel(titleResId, cacheVideos(Video1.MAPPER.fromItems(this.assetsParser.getResult(title).getVideos())));
     }
 
     /**
      * Side effect: every parsed video is put into the repository, and the same list is returned.
      */
-    private final List<Video> cacheVideos(List<Video> list) {
+    private final List<Video1> cacheVideos(List<Video1> list) {
         this.videoRepository.putAll(list);
         return list;
     }
@@ -107,35 +107,35 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
 
     @Override
     public void onDetach() {
-        this.playlistManager.addListener(this.playlistListener);
+        this.playlistManager.removeListener(this.playlistListener);
         this.productManager.removeListener(this.productListener);
         this.adsManager.removeListener(this.adsListener);
         this.assetsParser.removeListener(this.assetsListener);
-        this.remoteConfig.addFetchListener(this.remoteListener);
+        this.remoteConfig.removeFetchListener(this.remoteListener);
     }
 
     @Override
     public void openFavorites(String title) {
         // Shows favorites under the given title, then the store splash tagged FAVORITES.
         Videos videos = Videos.fromVideos(this.favoriteManager.get(), title);
-        this.screenManager.showVideos(videos);
-        this.storeSplashManager.show(StoreSplashManager.SplashSource.FAVORITES);
+        this.screenManager.openVideos(videos);
+        this.storeSplashManager.shouldShow(StoreSplashManager.SplashEntry.FAVORITES);
     }
 
     @Override
     public void onAttach() {
-        this.playlistManager.removeListener(this.playlistListener);
+        this.playlistManager.addListener(this.playlistListener);
         this.productManager.addListener(this.productListener);
         // A negative batch size skips this playlist. Otherwise it loads only while its result is
         // in the given state. RemoteConfigHandler repeats this check.
-        if (this.remoteConfig.getBatchSize() >= 0 && StringEquality.areEqual(this.playlistManager.getResult(Deobfuscator$sources$Release.a(-556087566630004L)).getState(), Deobfuscator$sources$Release.a(-556220710616180L))) {
+        if (this.remoteConfig.getBatchSize() >= 0 && StringEquality.areEqual(this.playlistManager.getResult(Deobfuscator$sources$Release.a(-556087566630004L)).getStatus(), Deobfuscator$sources$Release.a(-556220710616180L))) {
             this.playlistManager.load(java.util.Collections.singletonList(Deobfuscator$sources$Release.a(-555353127222388L)));
         }
-        if (this.remoteConfig.getMaxFileSize() >= 0 && StringEquality.areEqual(this.playlistManager.getResult(Deobfuscator$sources$Release.a(-555503451077748L)).getState(), Deobfuscator$sources$Release.a(-555554990685300L))) {
+        if (this.remoteConfig.getMaxFileSize() >= 0 && StringEquality.areEqual(this.playlistManager.getResult(Deobfuscator$sources$Release.a(-555503451077748L)).getStatus(), Deobfuscator$sources$Release.a(-555554990685300L))) {
             this.playlistManager.load(java.util.Collections.singletonList(Deobfuscator$sources$Release.a(-555752559180916L)));
         }
         this.assetsParser.addListener(this.assetsListener);
-        this.remoteConfig.removeFetchListener(this.remoteListener);
+        this.remoteConfig.addFetchListener(this.remoteListener);
         this.adsManager.addListener(this.adsListener);
         // Rebuilds once so the list reflects the current state without waiting for a callback.
         rebuildList();
@@ -157,7 +157,7 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
         }
         Map configuredRows = this.adsManager.getConfiguredRows();
         ArrayList adPositions = new ArrayList(configuredRows.keySet());
-        Collections.g(adPositions);
+        Collections.sortList(adPositions);
         boolean isConnected = this.networkManager.isConnected();
         long batchSize = this.remoteConfig.getBatchSize();
         // Negative config values mean that special row is never inserted, so its done flag starts
@@ -183,17 +183,18 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
         // list skips all of them. For example, adPosition 0 and batchSize 1 put the ad at 0, the
         // batch card at 1, then assets.
         while (index < assets.size()) {
-            if (!adInserted && adPosition <= position) {
-                items.add((AdsNativeRow) Maps.b(configuredRows, Collections.i(adPositions)));
+            if (!adInserted && adPosition <= position && !adPositions.isEmpty()) {
+                items.add((AdsNativeRow) Maps.mapGet(configuredRows, Collections.first(adPositions)));
                 position++;
+                adPositions.remove(0);
                 adInserted = true;
             } else if (!batchDone && isConnected && batchSize <= position && !hideAssets) {
-                items.add(new VideoHorizontalCardViewModel(R.string.ns, this.playlistManager.getResult(Deobfuscator$sources$Release.a(-555885703167092L)).getItems()));
+                items.add(new VideoHorizontalCardViewModel(R.string.ns, this.playlistManager.getResult(Deobfuscator$sources$Release.a(-555885703167092L)).getVideos()));
                 position++;
                 batchDone = true;
             } else if (maxDone || !isConnected || maxFileSize > position || hideAssets) {
-                if (!adPositions.isEmpty() && ((Number) Collections.i(adPositions)).intValue() <= position) {
-                    items.add((AdsNativeRow) Maps.b(configuredRows, Collections.i(adPositions)));
+                if (!adPositions.isEmpty() && ((Number) Collections.first(adPositions)).intValue() <= position) {
+                    items.add((AdsNativeRow) Maps.mapGet(configuredRows, Collections.first(adPositions)));
                     position++;
                     adPositions.remove(0);
                 } else {
@@ -208,24 +209,25 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
                     index++;
                 }
             } else {
-                items.add(new VideoHorizontalCardViewModel(R.string.np, this.playlistManager.getResult(Deobfuscator$sources$Release.a(-556036027022452L)).getItems()));
+                items.add(new VideoHorizontalCardViewModel(R.string.np, this.playlistManager.getResult(Deobfuscator$sources$Release.a(-556036027022452L)).getVideos()));
                 position++;
                 maxDone = true;
             }
         }
-        for (Video video : Collections.f(this.videoRepository.getAll())) {
+        for (Video1 video : Collections.toMutableList(this.videoRepository.getAll())) {
             // At most one remaining ad row goes before each video. Ads positioned past the last
             // video are never shown.
-            if (!adPositions.isEmpty() && ((Number) Collections.i(adPositions)).intValue() <= position) {
-                items.add((AdsNativeRow) Maps.b(configuredRows, Collections.i(adPositions)));
+            if (!adPositions.isEmpty() && ((Number) Collections.first(adPositions)).intValue() <= position) {
+                items.add((AdsNativeRow) Maps.mapGet(configuredRows, Collections.first(adPositions)));
                 position++;
                 adPositions.remove(0);
             }
             // The injected Random turns about 4% of videos into full-row items.
+            Object item = video;
             if (this.random.nextFloat() < 0.04d) {
-                video = new VideosAdapter.VideoFullRowModel(video).getBuilt();
+                item = new VideosAdapter.VideoFullRowModel(video);
             }
-            items.add(video);
+            items.add(item);
             position++;
         }
         this.view.showItems(items);
@@ -244,7 +246,7 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
         }
     }
 
-    public static final class RemoteConfigHandler implements RemoteConfig.RemoteConfigListener {
+    public static final class RemoteConfigHandler implements RemoteConfig.ConfigListener {
         final HomeVideoListViewPresenter presenter;
 
         RemoteConfigHandler(HomeVideoListViewPresenter homeVideoListViewPresenter) {
@@ -253,10 +255,10 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
 
         @Override
         public void onConfigChanged() {
-            if (this.presenter.remoteConfig.getBatchSize() >= 0 && StringEquality.areEqual(this.presenter.playlistManager.getResult(Deobfuscator$sources$Release.a(-557934402567284L)).getState(), Deobfuscator$sources$Release.a(-557002394664052L))) {
+            if (this.presenter.remoteConfig.getBatchSize() >= 0 && StringEquality.areEqual(this.presenter.playlistManager.getResult(Deobfuscator$sources$Release.a(-557934402567284L)).getStatus(), Deobfuscator$sources$Release.a(-557002394664052L))) {
                 this.presenter.playlistManager.load(java.util.Collections.singletonList(Deobfuscator$sources$Release.a(-556925085252724L)));
             }
-            if (this.presenter.remoteConfig.getMaxFileSize() >= 0 && StringEquality.areEqual(this.presenter.playlistManager.getResult(Deobfuscator$sources$Release.a(-557075409108084L)).getState(), Deobfuscator$sources$Release.a(-557401826622580L))) {
+            if (this.presenter.remoteConfig.getMaxFileSize() >= 0 && StringEquality.areEqual(this.presenter.playlistManager.getResult(Deobfuscator$sources$Release.a(-557075409108084L)).getStatus(), Deobfuscator$sources$Release.a(-557401826622580L))) {
                 this.presenter.playlistManager.load(java.util.Collections.singletonList(Deobfuscator$sources$Release.a(-557358876949620L)));
             }
             this.presenter.rebuildList();
@@ -287,7 +289,7 @@ public final class HomeVideoListViewPresenter implements HomeVideoListPresenter 
         public void onUpdate(String str) {
             // Rebuilds only for the two watched playlists, and only once a result reaches the
             // given state.
-            if ((StringEquality.areEqual(str, Deobfuscator$sources$Release.a(-556585782836340L)) || StringEquality.areEqual(str, Deobfuscator$sources$Release.a(-556718926822516L))) && StringEquality.areEqual(this.presenter.playlistManager.getResult(str).getState(), Deobfuscator$sources$Release.a(-556770466430068L))) {
+            if ((StringEquality.areEqual(str, Deobfuscator$sources$Release.a(-556585782836340L)) || StringEquality.areEqual(str, Deobfuscator$sources$Release.a(-556718926822516L))) && StringEquality.areEqual(this.presenter.playlistManager.getResult(str).getStatus(), Deobfuscator$sources$Release.a(-556770466430068L))) {
                 this.presenter.rebuildList();
             }
         }

@@ -24,7 +24,7 @@ public final class HomeViewPagerModule {
         return homeViewPagerManagerImpl;
     }
 
-    public static final class FavoriteChangeListener implements ChannelFavoriteManager.FavoriteChangedListener {
+    public static final class FavoriteChangeListener implements ChannelFavoriteManager.FavoriteChangeListener {
         final ChannelFavoriteManager manager;
         final Ref ref;
         final HomeViewPagerManagerImpl pagerManager;

@@ -62,23 +62,23 @@ public final class HomeViewPresenter implements HomePresenter {
     }
 
     @Override
-    public void attach() {
+    public void onDetached() {
         this.pagerManager.removeListener(this.pagerListener);
         this.themeManager.removeListener(this.themeListener);
     }
 
     @Override
-    public void detach() {
+    public void onAttached() {
         HomeViewPagerManagerImpl.addListener(this.pagerListener);
         this.themeManager.addListener(this.themeListener);
         this.refreshAll();
     }
 
     @Override
-    public void onPageSelected(int position, int offset) {
+    public void onPageChanged(int position, int offset) {
         HomeViewPagerPage homeViewPagerPage;
         if (position == this.getFirstPageIndex()) {
-            homeViewPagerPage = HomeViewPagerPage.FIRST;
+            homeViewPagerPage = HomeViewPagerPage.HOME;
         } else {
             Integer defaultPageIndex = this.getDefaultPageIndex();
             if (defaultPageIndex != null && position == defaultPageIndex.intValue()) {
@@ -86,10 +86,10 @@ public final class HomeViewPresenter implements HomePresenter {
             } else {
                 Integer otherPageIndex = this.getOtherPageIndex();
                 if (otherPageIndex != null && position == otherPageIndex.intValue()) {
-                    homeViewPagerPage = HomeViewPagerPage.OTHER;
+                    homeViewPagerPage = HomeViewPagerPage.CHANNEL_FAVORITES;
                 } else {
                     Integer homePageIndex = this.getHomePageIndex();
-                    homeViewPagerPage = homePageIndex != null && position == homePageIndex.intValue() ? HomeViewPagerPage.HOME : HomeViewPagerPage.FIRST;
+                    homeViewPagerPage = homePageIndex != null && position == homePageIndex.intValue() ? HomeViewPagerPage.SETTINGS : HomeViewPagerPage.HOME;
                 }
             }
         }
@@ -108,7 +108,7 @@ public final class HomeViewPresenter implements HomePresenter {
         return new ThemeListener(this);
     }
 
-    public static final class PagerListener implements HomeViewPagerManager.HomeViewPagerListener {
+    public static final class PagerListener implements HomeViewPagerManager$Listener {
         final HomeViewPresenter presenter;
 
         @Override

@@ -11,7 +11,7 @@ public class LayoutManagerSmoothScroller extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         TopSnappedSmoothScroller scroller = new TopSnappedSmoothScroller(recyclerView.getContext());
-        scroller.p(position);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
@@ -33,7 +33,7 @@ public class LayoutManagerSmoothScroller extends LinearLayoutManager {
 
         // -1 snaps the target item to the start of the list.
         @Override
-        protected int B() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
     }

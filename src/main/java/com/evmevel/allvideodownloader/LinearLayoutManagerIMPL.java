@@ -29,7 +29,7 @@ public class LinearLayoutManagerIMPL extends LinearLayoutManager {
     }
 
     @Override
-    public boolean M1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

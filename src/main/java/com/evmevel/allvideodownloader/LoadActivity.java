@@ -56,8 +56,8 @@ public final class LoadActivity extends AppCompatActivity {
   public final LoadingPresenter createPresenter() {
     LoadingContract contract = createLoadingContract();
     ApplicationGraph.GraphAccessor graph = ApplicationGraph.Companion;
-    return new AppLaunchLoadingActivityPresenter(contract, graph.getDeviceManager(),
-        graph.getPlayer(), graph.getYoutubePlaylistManager());
+    return new AppLaunchLoadingActivityPresenter(contract, graph.provideOnBoardingManager(),
+        graph.provideRemoteConfig(), graph.provideThemeManager());
   }
 
   public final LocalBroadcastManager getBroadcastManager() {
@@ -134,14 +134,14 @@ public final class LoadActivity extends AppCompatActivity {
         new IntentFilter(Deobfuscator$sources$Release.a(-527925466070132L)));
     // Started last, once the title view and receiver exist, because its callbacks may colour the
     // title or call navigateToNext.
-    getPresenterHolder().start();
+    getPresenterHolder().onAttach();
   }
 
   @Override
   protected void onDestroy() {
     // Reverses onCreate before the superclass tears down.
     getBroadcastManager().unregisterReceiver(finishReceiver);
-    getPresenterHolder().stop();
+    getPresenterHolder().onDetach();
     super.onDestroy();
   }
 
@@ -239,12 +239,13 @@ public final class LoadActivity extends AppCompatActivity {
     @Override
     public void setLightStatusBar(boolean light) {
       // The light status bar is applied from API 23 and the light navigation bar from API 26.
-      // Below 23 the call does nothing.
+      // Below 23 the call does nothing. Both setters clear the light flag on true, so a light
+      // theme passes false.
       if (Build.VERSION.SDK_INT >= 23) {
-        activity.setLightStatusBar(light);
+        activity.setLightStatusBar(!light);
       }
       if (Build.VERSION.SDK_INT >= 26) {
-        activity.setDecorFlag(light);
+        activity.setDecorFlag(!light);
       }
     }
 

@@ -67,12 +67,13 @@ public final class MainBottomBar extends FrameLayout {
     } else {
       BottomBarContract contract = createBottomBarContract();
       BottomBarUserAction result = new HomeBottomBarPresenter(
-          getContext(), contract, ApplicationGraph.Companion.getSectionConfig(), null,
-          ApplicationGraph.Companion.getSectionStateManager(),
-          ApplicationGraph.Companion.getPlayer(), ApplicationGraph.Companion.getThemeManager(),
-          ApplicationGraph.Companion.getYoutubePlaylistManager(),
-          ApplicationGraph.Companion.getBadgeManager(),
-          YApp.Companion.getComponent().getPlayerManager().getPlayerState());
+          getContext(), contract, ApplicationGraph.Companion.provideChannelFavoriteManager(), null,
+          ApplicationGraph.Companion.provideHomeViewPagerManager(),
+          ApplicationGraph.Companion.provideRemoteConfig(),
+          ApplicationGraph.Companion.provideSettingsAvailableManager(),
+          ApplicationGraph.Companion.provideThemeManager(),
+          ApplicationGraph.Companion.provideTimeManager(),
+          YApp.Companion.getComponent().getPlayerManager().getVideoPlayer());
       presenter = result;
     }
     return presenter;
@@ -171,7 +172,7 @@ public final class MainBottomBar extends FrameLayout {
     final MainBottomBar bar;
 
     @Override
-    public void setSectionTint(HomeViewPagerPage page, int tabColor) {
+    public void setTabColor(HomeViewPagerPage page, int tabColor) {
 
       int colorInt = ContextCompat.getColor(bar.getContext(), tabColor);
       ImageView iconView;
@@ -223,7 +224,7 @@ public final class MainBottomBar extends FrameLayout {
     }
 
     @Override
-    public void setBackgroundColorRes(int colorRes) {
+    public void setBackgroundColor(int colorRes) {
 
       int colorInt = ContextCompat.getColor(bar.getContext(), colorRes);
       // The background colour goes to the indicator view, not to the whole bar.
@@ -231,13 +232,13 @@ public final class MainBottomBar extends FrameLayout {
     }
 
     @Override
-    public void setFirstTabHighlighted(boolean enabled) {
+    public void setNightMode(boolean enabled) {
 
       bar.firstTab.setBackgroundResource(enabled ? R.drawable.e4 : R.drawable.ok);
     }
 
     @Override
-    public void openSection(HomeViewPagerPage page) {
+    public void showPage(HomeViewPagerPage page) {
       // Section requests are dropped while no listener is set.
       SectionClickListener listener = bar.sectionClickListener;
 
@@ -247,18 +248,18 @@ public final class MainBottomBar extends FrameLayout {
     }
 
     @Override
-    public void setFirstTabVisible(boolean isEnabled) {
+    public void setActionVisible(boolean isEnabled) {
       // Each tab's visibility depends only on the flag given, through BooleanVisibility.
       bar.firstTab.setVisibility(BooleanVisibility.INSTANCE.toVisibility(isEnabled));
     }
 
     @Override
-    public void setSecondTabVisible(boolean isEnabled) {
+    public void setFavoritesVisible(boolean isEnabled) {
       bar.secondTab.setVisibility(BooleanVisibility.INSTANCE.toVisibility(isEnabled));
     }
 
     @Override
-    public void setThirdTabVisible(boolean isEnabled) {
+    public void setSettingsEnabled(boolean isEnabled) {
       bar.thirdTab.setVisibility(BooleanVisibility.INSTANCE.toVisibility(isEnabled));
     }
 
@@ -276,7 +277,7 @@ public final class MainBottomBar extends FrameLayout {
       InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-542459635399796L));
 
 
-      bar.getUserAction().onSectionClicked(HomeViewPagerPage.FIRST_TAB);
+      bar.getUserAction().onSectionClicked(HomeViewPagerPage.HOME);
     }
 
     FirstTabClickListener(MainBottomBar bar) {
@@ -290,7 +291,7 @@ public final class MainBottomBar extends FrameLayout {
     @Override
     public final void onClick(View it) {
       InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-542365146119284L));
-      bar.getUserAction().onSectionClicked(HomeViewPagerPage.SECOND_TAB);
+      bar.getUserAction().onSectionClicked(HomeViewPagerPage.CHANNEL_FAVORITES);
     }
 
     SecondTabClickListener(MainBottomBar bar) {
@@ -317,13 +318,33 @@ public final class MainBottomBar extends FrameLayout {
     }
   }
 
+  /**
+   * Switch tables of BottomBarContract.setTabColor, indexed by HomeViewPagerPage.ordinal(): 1 first
+   * tab, 2 no tab, 3 second tab, 4 third tab.
+   */
+  static final class WhenMappings {
+    static final int[] $EnumSwitchMapping$0 = new int[HomeViewPagerPage.values().length];
+    static final int[] $EnumSwitchMapping$1;
+
+    static {
+      $EnumSwitchMapping$0[HomeViewPagerPage.HOME.ordinal()] = 1;
+      $EnumSwitchMapping$0[HomeViewPagerPage.DEFAULT.ordinal()] = 2;
+      $EnumSwitchMapping$0[HomeViewPagerPage.CHANNEL_FAVORITES.ordinal()] = 3;
+      $EnumSwitchMapping$0[HomeViewPagerPage.SETTINGS.ordinal()] = 4;
+      $EnumSwitchMapping$1 = $EnumSwitchMapping$0.clone();
+    }
+
+    private WhenMappings() {
+    }
+  }
+
   static final class ThirdTabClickListener implements OnClickListener {
     final MainBottomBar bar;
 
     @Override
     public final void onClick(View it) {
       InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-542545534745716L));
-      bar.getUserAction().onSectionClicked(HomeViewPagerPage.THIRD_TAB);
+      bar.getUserAction().onSectionClicked(HomeViewPagerPage.SETTINGS);
     }
 
     ThirdTabClickListener(MainBottomBar bar) {

@@ -29,4 +29,6 @@ public interface MainComponent {
   YoutubePlaylistAssetsManager getYoutubePlaylistAssetsManager();
 
   Object getAppObject();
+
+  YtDownloader getDownloader();
 }

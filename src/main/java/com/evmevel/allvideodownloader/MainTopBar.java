@@ -57,7 +57,7 @@ public final class MainTopBar extends FrameLayout {
       DeviceManager deviceManager = YApp.Companion.getComponent().getDeviceManager();
       ApplicationGraph.GraphAccessor graph = ApplicationGraph.Companion;
       HomeTopBarPresenter result = new HomeTopBarPresenter(contract, deviceManager,
-          graph.getRxScheduler(), graph.getPlayer(), graph.getYoutubePlaylistManager());
+          graph.provideProductManager(), graph.provideRemoteConfig(), graph.provideThemeManager());
       presenter = result;
     }
 
@@ -142,20 +142,20 @@ public final class MainTopBar extends FrameLayout {
     }
 
     @Override
-    public void setBackgroundColorRes(int bgColorRes) {
+    public void setBackgroundColor(int bgColorRes) {
 
       int colorInt = ContextCompat.getColor(bar.getContext(), bgColorRes);
       bar.background.setBackgroundColor(colorInt);
     }
 
     @Override
-    public void setIconVisible(boolean searchActive) {
+    public void setTopBarVisible(boolean searchActive) {
       // Controls only the icon view. The search button has its own setter.
       bar.icon.setVisibility(BooleanVisibility.INSTANCE.toVisibility(searchActive));
     }
 
     @Override
-    public void setSearchButtonVisible(boolean show) {
+    public void setMenuVisible(boolean show) {
       bar.searchButton.setVisibility(BooleanVisibility.INSTANCE.toVisibility(show));
     }
 

@@ -56,17 +56,22 @@ public final class MainView extends FrameLayout {
     }
 
     /**
-     * Each create() call builds a new ChannelFavoriteView; nothing is cached.
+     * Builds the ChannelFavoriteView on the first create() call and returns that one afterwards,
+     * so the page list keeps one favourites page.
      */
     static final class ChannelFavoriteViewFactory {
         final Context context;
+        private ChannelFavoriteView view;
 
         ChannelFavoriteViewFactory(Context context) {
             this.context = context;
         }
 
         public final ChannelFavoriteView create() {
-            return new ChannelFavoriteView(this.context, null, 0, 6, null);
+            if (this.view == null) {
+                this.view = new ChannelFavoriteView(this.context, null, 0, 6, null);
+            }
+            return this.view;
         }
     }
 
@@ -126,7 +131,7 @@ public final class MainView extends FrameLayout {
         PageChangeListener pageChangeListener = createPageChangeListener();
         this.presenter = createPresenter();
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.g(pageChangeListener);
+        this.viewPager.registerOnPageChangeCallback(pageChangeListener);
         this.viewPager.setUserInputEnabled(false);
         updatePagesWithDefaults$default(this, false, false, false, 7, null);
     }
@@ -154,7 +159,7 @@ public final class MainView extends FrameLayout {
     /**
      * Any favorites change rebuilds the pages, so the favorites view appears or disappears.
      */
-    public static final class FavoriteChangeListener implements ChannelFavoriteManager.FavoriteChangedListener {
+    public static final class FavoriteChangeListener implements ChannelFavoriteManager.FavoriteChangeListener {
         final MainView mainView;
 
         FavoriteChangeListener(MainView mainView2) {
@@ -175,7 +180,7 @@ public final class MainView extends FrameLayout {
      * A change in settings availability rebuilds the pages, so the settings view appears or
      * disappears.
      */
-    public static final class SettingsChangeListener implements SettingsAvailableManager.SettingsChangedListener {
+    public static final class SettingsChangeListener implements SettingsAvailableManager.AvailabilityListener {
         final MainView mainView;
 
         SettingsChangeListener(MainView mainView2) {
@@ -208,7 +213,7 @@ public final class MainView extends FrameLayout {
             return new EmptyHomePresenter();
         }
         HomeViewNavigator createNavigator = createNavigator();
-        ApplicationGraph.Companion graph = ApplicationGraph.Companion;
+        ApplicationGraph.GraphAccessor graph = ApplicationGraph.Companion;
         Context context = getContext();
         return new HomeViewPresenter(context, createNavigator, getChannelFavoriteManager(), null, graph.provideHomeViewPagerManager(), getSettingsAvailableManager(), graph.provideThemeManager());
     }
@@ -296,7 +301,7 @@ public final class MainView extends FrameLayout {
          * favorites or settings changed.
          */
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             this.mainView.presenter.onPageChanged(position, this.mainView.pagerAdapter.getItemCount());
             MainView.updatePagesWithDefaults$default(this.mainView, false, false, false, 7, null);
         }
@@ -362,14 +367,13 @@ public final class MainView extends FrameLayout {
     }
 
     /**
-     * Null when settings are unavailable, otherwise 2.
+     * Null when settings are unavailable, otherwise 2 after the favourites page or 1 without it.
      */
     public final Integer getSettingsViewIndex() {
         if (!isSettingsAvailable()) {
             return null;
         }
-        hasFavorites();
-        return Integer.valueOf(2);
+        return Integer.valueOf(hasFavorites() ? 2 : 1);
     }
 
     /**

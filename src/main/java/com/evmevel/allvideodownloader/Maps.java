@@ -17,7 +17,7 @@ public class Maps {
      * is null.
      */
     public static final <K, V> Map<K, V> emptyMap() {
-        EmptyMapHolder emptyMapHolder = EmptyMapHolder.INSTANCE;
+        app.core.EmptyMap emptyMapHolder = app.core.EmptyMap.INSTANCE;
         if (emptyMapHolder != null) {
             return emptyMapHolder;
         }

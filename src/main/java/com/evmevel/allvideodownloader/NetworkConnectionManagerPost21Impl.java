@@ -143,7 +143,7 @@ public final class NetworkConnectionManagerPost21Impl implements NetworkConnecti
         if (!this.mainThread.isOnMainThread()) {
             MainThreadPost mainThreadPost = this.mainThread;
             CheckConnectivityRunnable checkConnectivityRunnable = new CheckConnectivityRunnable(this);
-            MainThreadPost.DefaultImpls.postWithDefaults$default(mainThreadPost, checkConnectivityRunnable, 0L, 2, null);
+            MainThreadPost.DefaultImpls.postWithDefaults(mainThreadPost, checkConnectivityRunnable, 0L, 2, null);
             return;
         }
         boolean isConnected = isConnected();

@@ -118,7 +118,7 @@ public final class NetworkConnectionManagerPre21Impl implements NetworkConnectio
         if (!this.mainThread.isOnMainThread()) {
             MainThreadPost mainThreadPost = this.mainThread;
             NotifyListenersRunnable notifyListenersRunnable = new NotifyListenersRunnable(this);
-            MainThreadPost.DefaultImpls.postWithDefaults$default(mainThreadPost, notifyListenersRunnable, 0L, 2, null);
+            MainThreadPost.DefaultImpls.postWithDefaults(mainThreadPost, notifyListenersRunnable, 0L, 2, null);
             return;
         }
         for (ConnectivityListener listener : this.listeners) {

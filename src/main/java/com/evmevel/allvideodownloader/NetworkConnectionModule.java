@@ -113,7 +113,7 @@ public final class NetworkConnectionModule {
      * returning null.
      */
     public final ConnectivityManager getConnectivityManager() {
-        Object systemService = obtainContext().getSystemService(Deobfuscator$sources$Release.a(-516457903389812L));
+        Object systemService = obtainContext().getSystemService(ConnectivityManager.class);
         if (systemService != null) {
             return (ConnectivityManager) systemService;
         }

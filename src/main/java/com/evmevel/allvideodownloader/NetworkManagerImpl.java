@@ -31,6 +31,10 @@ public final class NetworkManagerImpl implements NetworkManager {
         private Closer() {
         }
 
+        public static void close(Closeable first, Closeable second) {
+            closer.closeQuietly(first, second);
+        }
+
         public final void closeQuietly(Closeable... closeables) {
             for (Closeable closeable : closeables) {
                 if (closeable != null) {
@@ -95,6 +99,12 @@ public final class NetworkManagerImpl implements NetworkManager {
     @Override
     public String fetch(String url, Map<String, String> headers) {
         Request.Builder builder = new Request.Builder();
-        return executeRequest(builder.url(url).headers(Headers.of(headers)).build());
+        // An address OkHttp cannot parse is a failed call too.
+        try {
+            builder.url(url).headers(Headers.of(headers));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        return executeRequest(builder.build());
     }
 }

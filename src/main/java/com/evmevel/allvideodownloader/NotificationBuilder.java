@@ -131,7 +131,7 @@ public final class NotificationBuilder {
         // code 0 with FLAG_UPDATE_CURRENT reuses any matching PendingIntent and replaces its
         // extras.
         TaskStackBuilder expandActivityBuilder = actions.createStackBuilder();
-        expandActivityBuilder.a(actions.getContentIntent());
+        expandActivityBuilder.addNextIntent(actions.getContentIntent());
         remoteViews.setOnClickPendingIntent(
                 R.id.a9x,
                 expandActivityBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -146,14 +146,14 @@ public final class NotificationBuilder {
         }
 
         // Configure notification builder
-        builder.s(actions.getString(R.string.c6));
-        builder.r(actions.getString(R.string.vm));
-        builder.E(R.drawable.qu);
+        builder.setContentTitle(actions.getString(R.string.c6));
+        builder.setContentText(actions.getString(R.string.vm));
+        builder.setSmallIcon(R.drawable.qu);
         builder.setLargeIcon(largeIcon);
-        builder.p(remoteViews);
-        builder.B(2);
-        builder.n(accentColor);
+        builder.setContent(remoteViews);
+        builder.setPriority(2);
+        builder.setColor(accentColor);
 
-        return builder.c();
+        return builder.build();
     }
 }

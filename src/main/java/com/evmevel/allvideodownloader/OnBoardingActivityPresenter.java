@@ -53,12 +53,12 @@ public final class OnBoardingActivityPresenter implements OnBoardingPresenter {
     }
 
     @Override
-    public void start() {
+    public void stop() {
         themeManager.removeListener(themeCallback);
     }
 
     @Override
-    public void stop() {
+    public void start() {
         themeManager.addListener(themeCallback);
         // Applies the current theme now, so the view is up to date without waiting for a change
         // event.

@@ -42,14 +42,14 @@ public final class OnBoardingManagerImpl implements OnBoardingManager {
         // repository is reset and nothing is shown.
         if (!remoteConfig.isHelpEnabled()) {
             if (networkManager.isConnected()) {
-                screenManager.showOnlineOnBoarding();
+                screenManager.openIntro();
                 return true;
             }
             repository.resetOnboarding();
             return false;
         }
         if (fetchRemoteConfig()) {
-            screenManager.showOnBoarding();
+            screenManager.openBoarding();
             return true;
         }
         repository.resetOnboarding();
@@ -60,9 +60,9 @@ public final class OnBoardingManagerImpl implements OnBoardingManager {
     public void proceed() {
         if (!fetchRemoteConfig()) {
             repository.resetOnboarding();
-            screenManager.showScreen(ScreenManager.ScreenType.MAIN);
+            screenManager.openMain(ScreenManager.ScreenType.BROWSER);
         } else {
-            screenManager.showOnBoarding();
+            screenManager.openBoarding();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class OnBoardingModule {
     public final OnBoardingRepository createRepository() {
         // Mode 0 is MODE_PRIVATE. Each call returns a new repository over the same preferences
         // file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(BoardingRepositoryImpl.keys.getPreferencesName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(BoardingRepositoryImpl.keys.getKey(), 0);
         return new BoardingRepositoryImpl(sharedPreferences);
     }
 
@@ -33,7 +33,7 @@ public final class OnBoardingModule {
         ApplicationGraph.GraphAccessor graphAccessor = ApplicationGraph.provider;
         return new OnBoardingManagerImpl(
                 getRepository(),
-                graphAccessor.provideNetworkConnectionManager(),
+                graphAccessor.getConnectionManager(),
                 graphAccessor.provideRemoteConfig(),
                 graphAccessor.provideScreenManager()
         );

@@ -100,7 +100,7 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
         // Recycled after the last read; the array must not be read afterwards.
         typedArray.recycle();
 
-        this.touchSlop = ViewConfigurationCompat.d(ViewConfiguration.get(context));
+        this.touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
     }
 
     public OnBoardingPageIndicatorView(Context context, AttributeSet attrs, int defStyle, int flags, Object obj) {
@@ -158,7 +158,7 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
      * Stores page and offset on every scroll frame so the fill dot slides, then forwards the call.
      */
     @Override
-    public void a(int pageExample, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int pageExample, float positionOffset, int positionOffsetPixels) {
         currentPage = pageExample;
         this.positionOffset = positionOffset;
         invalidate();
@@ -166,22 +166,22 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
         ViewPager.OnPageChangeListener listener = pageChangeListener;
         if (listener == null) return;
         Objects.requireNonNull(listener);
-        listener.a(pageExample, positionOffset, positionOffsetPixels);
+        listener.onPageScrolled(pageExample, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         scrollState = state;
         ViewPager.OnPageChangeListener listener = pageChangeListener;
         if (listener == null) return;
         Objects.requireNonNull(listener);
-        listener.b(state);
+        listener.onPageScrollStateChanged(state);
     }
 
     @Override
-    public void c(int pageExample) {
+    public void onPageSelected(int pageExample) {
         // Without snap, the position is taken here only when the pager is idle (state 0), since
-        // a() already tracks it during a scroll.
+        // onPageScrolled() already tracks it during a scroll.
         if (snap || scrollState == 0) {
             currentPage = pageExample;
             settledPage = pageExample;
@@ -191,7 +191,7 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
         ViewPager.OnPageChangeListener listener = pageChangeListener;
         if (listener == null) return;
         Objects.requireNonNull(listener);
-        listener.c(pageExample);
+        listener.onPageSelected(pageExample);
     }
 
     public final int getFillColor() {
@@ -376,7 +376,7 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
                     }
                     case MotionEvent.ACTION_MOVE: {
                         int pointerIndex = event.findPointerIndex(activePointerId);
-                        float x = MotionEventCompat.f(event, pointerIndex);
+                        float x = MotionEventCompat.getX(event, pointerIndex);
 
                         float offset = (x - lastTouchX);
                         // A drag starts only when a move exceeds touchSlop. Once dragging,
@@ -393,13 +393,9 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
                             ViewPager pager1 = viewPager;
                             Objects.requireNonNull(pager1);
 
-                            if (!(pager1.z())) {
-                                Objects.requireNonNull(viewPager);
+                            if (pager1.isFakeDragging() || pager1.beginFakeDrag()) {
+                                pager1.fakeDragBy(offset);
                             }
-
-                            ViewPager pager3 = viewPager;
-                            Objects.requireNonNull(pager3);
-                            pager3.r(offset);
                         }
                         break;
                     }
@@ -472,10 +468,10 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
 
                 ViewPager pager6 = viewPager;
                 Objects.requireNonNull(pager6);
-                if (pager6.z()) {
+                if (pager6.isFakeDragging()) {
                     ViewPager pager7 = viewPager;
                     Objects.requireNonNull(pager7);
-                    pager7.p();
+                    pager7.endFakeDrag();
                 }
                 return true;
             }
@@ -577,7 +573,7 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
 
         if (current != null) {
             Objects.requireNonNull(current);
-            current.M(this);
+            current.removeOnPageChangeListener(this);
         }
 
         // Binding requires an adapter; measuring, drawing and touch handling all require it to be
@@ -588,7 +584,7 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
 
         viewPager = pager;
         Objects.requireNonNull(pager);
-        pager.c(this);
+        pager.addOnPageChangeListener(this);
         invalidate();
     }
 

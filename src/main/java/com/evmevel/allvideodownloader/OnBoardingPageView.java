@@ -28,7 +28,7 @@ import kotlin.TypeCastException;
  */
 public final class OnBoardingPageView extends FrameLayout implements OnBoardingPageViewContract {
    public static final Companion COMPANION = new Companion();
-   private static final List<Integer> layoutIds = Collections.d(new Integer[]{R.layout.onboarding_page_first, R.layout.onboarding_page_second});
+   private static final List<Integer> layoutIds = Collections.listOf(new Integer[]{R.layout.onboarding_page_first, R.layout.onboarding_page_second});
    /**
     * Fixed when the class loads. showPage accepts only indexes 0 to pageCount - 1; with the two
     * layouts listed, that is 0 and 1.
@@ -244,7 +244,7 @@ public final class OnBoardingPageView extends FrameLayout implements OnBoardingP
       public final void onClick(View it) {
          TextView button = this.page.tryButton;
          CharSequence text = button != null ? button.getText() : null;
-         if (C4367f.a(text, this.page.getContext().getString(R.string.onboarding_try_theme))) {
+         if (StringUtils2.areEqual(text, this.page.getContext().getString(R.string.onboarding_try_theme))) {
             this.page.presenter.onTryClicked();
          } else {
             this.page.presenter.onSkipClicked();

@@ -4,7 +4,7 @@ package com.evmevel.allvideodownloader;
  * Presenter for the onboarding pager. It sets button visibility per page and leaves onboarding
  * once the product manager reports a product available.
  */
-public final class OnBoardingViewPresenter implements OnBoardingPresenter {
+public final class OnBoardingViewPresenter implements OnBoardingViewActions {
    private final OnBoardingManager onboardingManager;
    private final ProductManager productManager;
    private final ScreenManager screenManager;
@@ -28,7 +28,7 @@ public final class OnBoardingViewPresenter implements OnBoardingPresenter {
 
          this.onboardingManager.skipOnBoarding();
          this.view.showOnboardingContent();
-         this.screenManager.navigateTo(ScreenManager.ScreenTarget.MAIN);
+         this.screenManager.openMain(ScreenManager.ScreenType.BROWSER);
          this.isFinished = true;
       }
 
@@ -142,7 +142,7 @@ public final class OnBoardingViewPresenter implements OnBoardingPresenter {
    public void onSkip() {
       this.onboardingManager.skipOnBoarding();
       this.onboardingManager.completeOnBoarding();
-      this.screenManager.navigateTo(ScreenManager.ScreenTarget.MAIN);
+      this.screenManager.openMain(ScreenManager.ScreenType.BROWSER);
       this.screenManager.closeCurrent();
    }
 

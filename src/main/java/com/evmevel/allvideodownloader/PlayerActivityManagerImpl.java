@@ -99,6 +99,17 @@ public final class PlayerActivityManagerImpl implements PlayerActivityManager {
    }
 
    @Override
+   public long getPosition() {
+      PlayerActivityPlayerView view = this.playerView;
+      return view != null ? view.getCurrentTimeMs() : 0L;
+   }
+
+   @Override
+   public void removePlayListener(PlaybackControls.FloatingManagerListener listener) {
+      this.playListeners.remove(listener);
+   }
+
+   @Override
    public long getTotalTimeMs() {
       PlayerActivityPlayerView view = this.playerView;
       return view != null ? view.getTotalTimeMs() : 0L;
@@ -148,13 +159,13 @@ public final class PlayerActivityManagerImpl implements PlayerActivityManager {
    public void removeItem(String youtubeId) {
       PlayerActivityPlayerView view = this.playerView;
       if (view != null) {
-         view.queueVideo(youtubeId);
+         view.cueVideo(youtubeId);
       }
 
    }
 
    @Override
-   public void resume() {
+   public void play() {
       PlayerActivityPlayerView view = this.playerView;
       if (view != null) {
          view.resume();
@@ -175,7 +186,7 @@ public final class PlayerActivityManagerImpl implements PlayerActivityManager {
    public void setSourceUrl(String youtubeId) {
       PlayerActivityPlayerView view = this.playerView;
       if (view != null) {
-         view.cueVideo(youtubeId);
+         view.queueVideo(youtubeId);
       }
 
    }

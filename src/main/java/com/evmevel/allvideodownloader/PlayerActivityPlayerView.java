@@ -104,7 +104,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
          TubePlayerContainerView container = this.tubePlayerContainer;
          Objects.requireNonNull(container);
          container.removeId(videoId);
-         YApp.Companion.getInstance().getPlaybackNotifier().onQueueChanged();
+         PlaybackNotifier.INSTANCE.onQueueChanged();
       }
 
    }
@@ -157,6 +157,11 @@ public final class PlayerActivityPlayerView extends FrameLayout {
       }
 
       return playing;
+   }
+
+   public final long getCurrentTimeMs() {
+      PlayerActivityYoutubePlayerRectView youtubeView = this.youtubePlayerView;
+      return youtubeView == null ? 0L : youtubeView.getCurrentTimeMs();
    }
 
    /**
@@ -222,7 +227,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
          TubePlayerContainerView container = this.tubePlayerContainer;
          Objects.requireNonNull(container);
          container.addId(youtubeId);
-         YApp.Companion.getInstance().getPlaybackNotifier().onQueueChanged();
+         PlaybackNotifier.INSTANCE.onQueueChanged();
       }
 
    }
@@ -233,7 +238,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
          TubePlayerContainerView container = this.tubePlayerContainer;
          Objects.requireNonNull(container);
          container.playId(videoId);
-         YApp.Companion.getInstance().getPlaybackNotifier().onQueueChanged();
+         PlaybackNotifier.INSTANCE.onQueueChanged();
       }
 
    }
@@ -257,7 +262,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
    @Override
    protected void onDetachedFromWindow() {
       // Fires every time this view leaves a window, whichever player it hosts.
-      YApp.Companion.getInstance().getPlaybackNotifier().onPlayerDetached();
+      PlaybackNotifier.INSTANCE.onPlayerDetached();
       super.onDetachedFromWindow();
    }
 
@@ -372,7 +377,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
             listener.onPlay();
          }
 
-         YApp.Companion.getInstance().getPlaybackNotifier().setPlaybackState(0);
+         PlaybackNotifier.INSTANCE.setPlaybackState(0);
       }
    }
 

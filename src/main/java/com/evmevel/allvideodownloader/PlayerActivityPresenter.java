@@ -57,12 +57,12 @@ public final class PlayerActivityPresenter implements PlayerActivityLifecycle {
    }
 
    @Override
-   public void start() {
+   public void stop() {
       this.themeManager.removeListener(this.themeListener);
    }
 
    @Override
-   public void stop() {
+   public void start() {
       this.themeManager.addListener(this.themeListener);
       // Apply the current theme right away rather than waiting for the next change callback.
       applyThemeOrDefault(this, null, 1, null);

@@ -62,22 +62,22 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
 
 
         @Override
-        public List<String> getVideoIds2() {
+        public List<String> getQueue() {
             return new ArrayList<>();
         }
 
         @Override
-        public void onDetach() {
+        public void detach() {
 
         }
 
         @Override
-        public void onAttach() {
+        public void attach() {
 
         }
 
         @Override
-        public String getVideoId2() {
+        public String getCurrentItem() {
             return null;
         }
 
@@ -87,7 +87,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         }
 
         @Override
-        public void setQueue(List<String> list) {
+        public void replaceItems(List<String> list) {
 
         }
 
@@ -97,7 +97,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         }
 
         @Override
-        public void removeVideo(String str) {
+        public void removeItem(String str) {
 
         }
 
@@ -107,17 +107,17 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         }
 
         @Override
-        public void openVideo(String str) {
+        public void toggleFavorite(String str) {
 
         }
 
         @Override
-        public void playVideo(String str) {
+        public void playItem(String str) {
 
         }
 
         @Override
-        public void enqueueVideo(String str) {
+        public void addItem(String str) {
 
         }
     }
@@ -258,6 +258,19 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         }
     }
 
+    /**
+     * Opening → branch in applyInput: 2 audio only, 3 fullscreen, 1 the plain window.
+     */
+    static final class WhenMappings {
+        static final int[] mapping = new int[PlayerFloatingSizeOpening.values().length];
+
+        static {
+            mapping[PlayerFloatingSizeOpening.FIRST.ordinal()] = 1;
+            mapping[PlayerFloatingSizeOpening.SECOND.ordinal()] = 2;
+            mapping[PlayerFloatingSizeOpening.THIRD.ordinal()] = 3;
+        }
+    }
+
     static final class InstanceHolder {
         public static final InstanceHolder INSTANCE = new InstanceHolder();
 
@@ -363,7 +376,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         public final void onClick(View view) {
             // The click is ignored unless the environment check passes and the network is ready;
             // no feedback is shown.
-            if (!Utils1.isEnvironmentUnsafe(view.getContext())) {
+            if (!Utilss.isEnvironmentUnsafe(view.getContext())) {
                 if (ApplicationGraph.networkReady) {
                     this.view.enableAudioOnly();
                     return;
@@ -412,7 +425,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
                     VideoDetailActivity.Companion.start(this.view.getContext(), this.videoId);
                     return false;
                 case R.id.v9:
-                    this.view.getUserAction().removeVideo(this.videoId);
+                    this.view.getUserAction().removeItem(this.videoId);
                     return false;
                 case R.id.v_:
                     ApplicationGraph.provider.providePlayerFloatingManager().next();
@@ -572,7 +585,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         updateLayoutParams();
         FullScreenListener fullScreenListener = this.fullScreenListener;
         if (fullScreenListener != null) {
-            fullScreenListener.onFullScreenChanged(this);
+            fullScreenListener.onFullScreenClick(this);
         }
         this.fullScreenButton.setImageResource(this.fullscreen ? R.drawable.jk : R.drawable.jm);
     }
@@ -633,7 +646,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         // Without a current video the menu has nothing to act on, so the condition is reported as
         // a non-fatal exception and no menu opens.
         if (videoId == null) {
-            ApplicationGraph.provider.provideAnalyticsCrashManager().report(new IllegalStateException(Deobfuscator$sources$Release.a(-522964778843252L)));
+            ApplicationGraph.provider.provideAnalyticsCrashManager().recordException(new IllegalStateException(Deobfuscator$sources$Release.a(-522964778843252L)));
             return;
         }
         // 8388613 is Gravity.END, which aligns the menu to the anchor's end edge.
@@ -650,11 +663,11 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
             return;
         }
         if (this.floatingPlayer.isPlaying()) {
-            this.floatingPlayer.play();
+            this.floatingPlayer.previous();
             this.playPauseButton.setImageResource(R.drawable.lu);
             return;
         }
-        this.floatingPlayer.previous();
+        this.floatingPlayer.play();
         this.playPauseButton.setImageResource(R.drawable.li);
     }
 
@@ -671,7 +684,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
             ));
             this.seekBar.setBufferValue(bufferPercentage);
             // Integer division gives whole seconds; for example, 61500 ms shows as 61.
-            this.timeText.setText(TimeFormatter.format(timePos / 1000));
+            this.timeText.setText(PlayerActivityUtils.formatTime(timePos / 1000));
             PlaybackControls.ProgressListener progressListener = this.progressListener;
             if (progressListener != null) {
                 progressListener.onProgress(timePos, durationMs, bufferPercentage);
@@ -734,7 +747,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     }
 
     public void enqueueVideo(String videoId) {
-        getUserAction().enqueueVideo(videoId);
+        getUserAction().addItem(videoId);
     }
 
     @Override
@@ -742,7 +755,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         showHudShort(this, false);
         // This is the time shown during a drag; for example, value 0.5 of 200000 ms shows 100
         // seconds.
-        this.timeText.setText(TimeFormatter.format((long) ((value * ((float) this.durationMs)) / 1000)));
+        this.timeText.setText(PlayerActivityUtils.formatTime((long) ((value * ((float) this.durationMs)) / 1000)));
     }
 
     @Override
@@ -773,7 +786,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     }
 
     @Override
-    protected void exitFullscreenOnBack() {
+    protected void onBackKey() {
         setFullscreen(false);
     }
 
@@ -782,7 +795,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     }
 
     public void playVideo(String videoId) {
-        getUserAction().playVideo(videoId);
+        getUserAction().playItem(videoId);
     }
 
     public void seekTo(long pos) {
@@ -790,20 +803,20 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     }
 
     public void openVideo(String videoId) {
-        getUserAction().openVideo(videoId);
+        getUserAction().removeItem(videoId);
     }
 
     public void applyInput(PlayerFloatingInput input) {
         List<String> playList = input.getItems();
         PlayerFloatingSizeOpening opening = input.getOpening();
         // The queue is replaced before the opening mode is applied, whatever that mode is.
-        getUserAction().setQueue(playList);
+        getUserAction().replaceItems(playList);
         // Mapped value 2 asks for audio-only but falls back to fullscreen when the network or
         // environment check fails. Value 3 opens fullscreen, and any other value keeps the
         // floating window.
         switch (WhenMappings.mapping[opening.ordinal()]) {
             case 2:
-                if (ApplicationGraph.networkReady && !Utils1.isEnvironmentUnsafe(getContext())) {
+                if (ApplicationGraph.networkReady && !Utilss.isEnvironmentUnsafe(getContext())) {
                     setAudioOnly(true);
                     return;
                 }
@@ -820,12 +833,12 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         // The presenter attaches after the view is attached and detaches before super, so it only
         // runs while the view is in a window.
         super.onAttachedToWindow();
-        getUserAction().onAttach();
+        getUserAction().attach();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        getUserAction().onDetach();
+        getUserAction().detach();
         super.onDetachedFromWindow();
     }
 
@@ -838,9 +851,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         ViewContractImpl createViewContract = createViewContract();
         MainComponent mainComponent = YApp.Companion.getComponent();
         Object systemService =
-                getContext().getSystemService(
-                        Deobfuscator$sources$Release.a(-523883901844596L)
-                );
+                getContext().getSystemService(AudioManager.class);
         // A null audio service ends with a TypeCastException instead of building the presenter.
         if (systemService != null) {
             return new PlayerFloatingContainerViewPresenter(createViewContract, (AudioManager) systemService, ApplicationGraph.provider.provideAutoPlayManager(), null, mainComponent.getFavoriteManager(), ApplicationGraph.provider.providePlayerFloatingSizeManager(), this.playerManager, new ComponentName(getContext(), AnalyticsReceiver.class), mainComponent.getPlayerManager().getVideoPlayer());
@@ -915,7 +926,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
             closeListener.onClose(this);
         }
         this.floatingPlayer.stop();
-        ApplicationGraph.provider.providePlayerFloatingManager().dismiss();
+        ApplicationGraph.provider.providePlayerFloatingManager().clearQueue();
         playerManager.prepare();
     }
 
@@ -929,7 +940,8 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     public PlayerFloatingContainerView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
                                        Object marker, boolean dowEnabled) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
-        this.dowEnabled = true;
+        this.dowEnabled = dowEnabled;
+        this.floatingPlayer.setDow(dowEnabled);
     }
 
     public PlayerFloatingContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -963,12 +975,11 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         this.playbackListener = createPlaybackListener();
         // playerManager must be set before UserActionHolder is built, because createUserAction
         // passes this.playerManager to the presenter.
-        this.playerManager = YApp.Companion.getComponent().getPlayerManager();
+        this.playerManager = ApplicationGraph.provider.providePlayerManager();
         PlayerFloatingSizeManager playerFloatingSizeManager =
                 ApplicationGraph.provider.providePlayerFloatingSizeManager();
         InstanceHolder instanceHolder = InstanceHolder.INSTANCE;
-        Object systemService = context.getSystemService(
-                Deobfuscator$sources$Release.a(-522509512309876L));
+        Object systemService = context.getSystemService(WindowManager.class);
         // A null window manager service ends construction with a TypeCastException.
         if (systemService != null) {
             this.windowManager = (WindowManager) systemService;
@@ -995,11 +1006,11 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     }
 
     public String getVideoId() {
-        return getUserAction().getVideoId2();
+        return getUserAction().getCurrentItem();
     }
 
     public List<String> getVideoIds() {
-        return getUserAction().getVideoIds2();
+        return getUserAction().getQueue();
     }
 
     public final PlaylistPresenter getUserAction() {

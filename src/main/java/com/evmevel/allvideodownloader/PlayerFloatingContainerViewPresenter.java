@@ -147,7 +147,7 @@ public final class PlayerFloatingContainerViewPresenter implements PlaylistPrese
          String lastUrl = this.queue.get(lastIndex);
          AutoPlayResult result = this.autoPlayManager.getResult(lastUrl);
          // Only a successful result is loaded. Any other kind just advances the index.
-         if (result.getKind() == AutoPlayResult.ResultKind.SUCCESS) {
+         if (result.getKind() == AutoPlayResult.ResultKind.LOADED) {
             String autoPlayUrl = result.getUrl();
             // A successful result with no URL throws rather than loading null.
             if (autoPlayUrl == null) {

@@ -30,7 +30,7 @@ import kotlin.TypeCastException;
 /**
  * Drives the floating player window. It opens playlists through PlayerService, builds the
  * container view, positions it in the WindowManager, and passes play and progress events on to
- * registered listeners. Only one container is tracked, and showing again replaces the reference.
+ * registered listeners. Only one container is tracked; showing again closes the shown one.
  */
 public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
     private final Context context;
@@ -53,12 +53,12 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
         this.context = context.getApplicationContext();
         ComponentName componentName = new ComponentName(context, AnalyticsReceiver.class);
         this.mediaReceiver = componentName;
-        Object systemService = context.getSystemService(Deobfuscator$sources$Release.a(-521130827807860L));
+        Object systemService = context.getSystemService(AudioManager.class);
         // If a system service is missing, construction ends with TypeCastException instead of
         // leaving a null field.
         if (systemService != null) {
             this.audioManager = (AudioManager) systemService;
-            Object systemService2 = context.getSystemService(Deobfuscator$sources$Release.a(-521139417742452L));
+            Object systemService2 = context.getSystemService(WindowManager.class);
             if (systemService2 != null) {
                 this.windowManager = (WindowManager) systemService2;
                 this.playListeners = new ArrayList<>();
@@ -81,7 +81,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
     @Override
     public void setPlaylistWithOpening(List<String> urls, PlayerFloatingSizeOpening opening, boolean overlay) {
         if (needsOverlayPermission(this.context)) {
-            OverlayNeedPermissionActivity.LAUNCHER.openOverlaySettings(this.context);
+            OverlayNeedPermissionActivity.LAUNCHER.launch(this.context);
             return;
         }
         this.audioManager.registerMediaButtonEventReceiver(this.mediaReceiver);
@@ -109,6 +109,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
      * applied last, to a view already in the window.
      */
     public final void showPlayerWithMode(PlayerFloatingInput input, boolean overlay) {
+        closeShownWindow();
         PlayerFloatingContainerView playerFloatingContainerView = new PlayerFloatingContainerView(new ContextThemeWrapper(this.context, R.style.m), null, 0, 6, null, overlay);
         this.container = playerFloatingContainerView;
         playerFloatingContainerView.setOnCloseClickListener(createCloseClickListener());
@@ -128,6 +129,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
      * Same steps as showPlayerWithMode, using the constructor without the overlay argument.
      */
     public final void showPlayer(PlayerFloatingInput input) {
+        closeShownWindow();
         PlayerFloatingContainerView playerFloatingContainerView = new PlayerFloatingContainerView(new ContextThemeWrapper(this.context, R.style.m), null, 0, 6, null);
         this.container = playerFloatingContainerView;
         playerFloatingContainerView.setOnCloseClickListener(createCloseClickListener());
@@ -141,6 +143,16 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
         PlayerFloatingContainerView shownContainer = this.container;
         Objects.requireNonNull(shownContainer);
         shownContainer.applyInput(input);
+    }
+
+    /**
+     * A window still shown is closed before the next one opens, so one window plays at a time.
+     */
+    private void closeShownWindow() {
+        PlayerFloatingContainerView shown = this.container;
+        if (shown != null && shown.getVisibility() == View.VISIBLE) {
+            shown.stopAndHide();
+        }
     }
 
     @Override
@@ -276,9 +288,15 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
     }
 
     @Override
-    public long getTotalDurationSecond() {
+    public long getTotalTimeMs() {
         PlayerFloatingContainerView container = this.container;
         return container != null ? container.getTotalDurationSecond() : 0L;
+    }
+
+    @Override
+    public long getPosition() {
+        PlayerFloatingContainerView container = this.container;
+        return container != null ? container.floatingPlayer.getCurrentTimeMs() : 0L;
     }
 
     @Override

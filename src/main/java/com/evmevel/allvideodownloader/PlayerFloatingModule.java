@@ -39,7 +39,7 @@ public final class PlayerFloatingModule {
 
         @Override
         public PlayerFloatingSizeOpening getOpening() {
-            return ApplicationGraph.Companion.getPlayerFloatingSizeManager().getOpening();
+            return ApplicationGraph.provider.providePlayerFloatingSizeManager().getOpening();
         }
     }
 }

@@ -88,7 +88,7 @@ public final class PlayerFloatingSizeManagerImpl implements PlayerFloatingSizeMa
 
     @Override
     public PendingIntent getPendingIntent() {
-        return PlayerFloatingSizeReceiver.Companion.createPendingIntent(this.context);
+        return PlayerFloatingSizeReceiver.factory.createPendingIntent(this.context);
     }
 
     @Override

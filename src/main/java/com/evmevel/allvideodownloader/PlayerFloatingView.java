@@ -203,7 +203,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerFloat
    public final PlayerPresenter createPresenter() {
       // Edit mode gets an EmptyPresenter, which never touches YApp or the player manager.
       // Otherwise the extra, the path manager and the extractor are passed as null.
-      return this.isInEditMode() ? new EmptyPresenter() : new PlayerFloatingViewPresenter(this.createPlayerActions(), null, null, YApp.Companion.getInstance().getPlayerManager(), null);
+      return this.isInEditMode() ? new EmptyPresenter() : new PlayerFloatingViewPresenter(this.createPlayerActions(), null, null, ApplicationGraph.provider.providePlayerManager(), null);
    }
 
    public final PlayerView2 getPlayerView(PlayerFloatingViewContract contract) {
@@ -262,7 +262,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerFloat
       this.contentView = View.inflate(context, R.layout.jl, this);
       // Needs contentView from the line above, because both inflaters find their ViewStub through
       // findContentViewById. The REMOTE stub is inflated before the LOCAL one.
-      this.playerViews = Maps.mapOf(Pairs.to(PlayerFloatingViewContract.REMOTE, this.createRemoteViewInflater().createPlayerView()), Pairs.to(PlayerFloatingViewContract.LOCAL, this.createLocalViewInflater().createPlayerView()));
+      this.playerViews = Maps.mapOf(new Tuples<>(PlayerFloatingViewContract.REMOTE, this.createRemoteViewInflater().createPlayerView()), new Tuples<>(PlayerFloatingViewContract.LOCAL, this.createLocalViewInflater().createPlayerView()));
       this.localPlayForwarder = this.createLocalPlayForwarder();
       this.localStateForwarder = this.createLocalStateForwarder();
       this.remotePlayForwarder = this.createRemotePlayForwarder();
@@ -401,7 +401,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerFloat
          } catch (Exception e) {
          }
 
-         this.floatingView.getPlayerView(contract).show();
+         this.floatingView.getPlayerView(contract).play();
       }
 
       @Override

@@ -69,7 +69,7 @@ public final class PlayerManagerImpl implements PlayerManager {
         this.progressListeners = new ArrayList();
         // This is the full mode set. getAvailableModes copies it before removing entries, so this
         // list itself never shrinks.
-        this.modeOptions = new ArrayList(Collections.asList(new Integer[]{0, 1, 2, 3, 4}));
+        this.modeOptions = new ArrayList(java.util.Arrays.asList(new Integer[]{0, 1, 2, 3, 4}));
         // The router and relays receive this object during construction. They only read the
         // listener lists, which are already created above.
         this.videoPlayer = this.createVideoPlayer();
@@ -91,10 +91,10 @@ public final class PlayerManagerImpl implements PlayerManager {
         this.hideMode3 = remoteConfig.isCrashReportingEnabled();
         // Relays are registered last, after every field they read has been set. Both managers
         // share the same relay instances, so listeners hear events from either player.
-        remoteConfig.addConfigListener(new RemoteConfigSync(this));
-        floatingManager.addPlaybackListener(playbackRelay);
+        remoteConfig.addFetchListener(new RemoteConfigSync(this));
+        floatingManager.addPlayListener(playbackRelay);
         floatingManager.addProgressListener(progressRelay);
-        activityManager.addPlaybackListener(playbackRelay);
+        activityManager.addPlayListener(playbackRelay);
         activityManager.addProgressListener(progressRelay);
     }
 
@@ -168,7 +168,7 @@ public final class PlayerManagerImpl implements PlayerManager {
             }
             case 2: 
             case 3: {
-                PlayerFloatingManager.PlayerFloatingManagerDefaults.openVideo(this.floatingManager, url, null, 2, null);
+                PlayerFloatingManager.PlayerFloatingManagerDefaults.playUrlDefaults(this.floatingManager, url, null, 2, null);
                 return;
             }
             case 4: {
@@ -196,7 +196,7 @@ public final class PlayerManagerImpl implements PlayerManager {
             }
             case 2: 
             case 3: {
-                PlayerFloatingManager.PlayerFloatingManagerDefaults.openPlaylist(this.floatingManager, urls, null, 2, null, false);
+                PlayerFloatingManager.PlayerFloatingManagerDefaults.setPlaylistWithOpeningDefaults(this.floatingManager, urls, null, 2, null, false);
                 return;
             }
             case 4: {
@@ -361,9 +361,9 @@ public final class PlayerManagerImpl implements PlayerManager {
         // A request for the current mode, or for a mode that is not available, is ignored without
         // persisting or notifying.
         if(this.playbackMode != mode && this.getAvailableModes().contains(mode)) {
-            // playerTarget is not changed here. Only seekTo moves it, so commands keep going to
-            // the previous player.
+            // Commands follow the new mode's player from now on.
             this.playbackMode = mode;
+            this.playerTarget = mode;
             // The mode is persisted before listeners are notified, so a listener that reads the
             // preferences sees the new value.
             this.prefs.edit().putInt(Deobfuscator$sources$Release.a(-498784112966772L), mode).apply();
@@ -421,10 +421,10 @@ public final class PlayerManagerImpl implements PlayerManager {
         }
 
         @Override  // com.evmevel.allvideodownloader.PlaybackControls$FloatingManagerListener
-        public void onPlaybackEvent() {
+        public void onPlay() {
             Iterator iterator = this.manager.playbackListeners.iterator();
             while(iterator.hasNext()) {
-                ((PlaybackControls.FloatingManagerListener)iterator.next()).onPlaybackEvent();
+                ((PlaybackControls.FloatingManagerListener)iterator.next()).onPlay();
             }
         }
     }
@@ -570,7 +570,7 @@ public final class PlayerManagerImpl implements PlayerManager {
             switch(target) {
                 case 0: 
                 case 1: {
-                    return this.manager.activityManager.getCurrentUrl();
+                    return this.manager.activityManager.getCurrentTitle();
                 }
                 case 2: 
                 case 3: {
@@ -592,7 +592,7 @@ public final class PlayerManagerImpl implements PlayerManager {
                 }
                 case 2: 
                 case 3: {
-                    return this.manager.floatingManager.getPlaylist();
+                    return this.manager.floatingManager.getUrls();
                 }
                 default: {
                     // With the same target, getCurrentUrl also reaches its default and returns
@@ -620,6 +620,24 @@ public final class PlayerManagerImpl implements PlayerManager {
                 case 2: 
                 case 3: {
                     return this.manager.floatingManager.getPosition();
+                }
+                default: {
+                    return 0;
+                }
+            }
+        }
+
+        @Override  // com.evmevel.allvideodownloader.VideoPlayer
+        public long getDuration() {
+            int target = this.manager.playerTarget;
+            switch(target) {
+                case 0: 
+                case 1: {
+                    return this.manager.activityManager.getTotalTimeMs();
+                }
+                case 2: 
+                case 3: {
+                    return this.manager.floatingManager.getTotalTimeMs();
                 }
                 default: {
                     return 0;
@@ -686,17 +704,17 @@ public final class PlayerManagerImpl implements PlayerManager {
         }
 
         @Override  // com.evmevel.allvideodownloader.VideoPlayer
-        public void playUrl(String url) {
+        public void loadUrl(String url) {
             int target = this.manager.playerTarget;
             switch(target) {
                 case 0: 
                 case 1: {
-                    this.manager.activityManager.playUrl(url);
+                    this.manager.activityManager.addItem(url);
                     return;
                 }
                 case 2: 
                 case 3: {
-                    this.manager.floatingManager.playUrl(url);
+                    this.manager.floatingManager.playUrl(url, null);
                     return;
                 }
                 default: {

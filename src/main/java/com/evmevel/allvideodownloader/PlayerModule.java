@@ -57,7 +57,7 @@ public final class PlayerModule {
             // Only the first call builds the manager. Later calls return the cached one and ignore
             // their context, deviceManager and target. productManager is passed as null, and the
             // constructor does not keep it.
-            PlayerManager manager = PlayerModule.playerManager != null ? PlayerModule.playerManager : (PlayerModule.playerManager = new PlayerManagerImpl(target, deviceManager, ApplicationGraph.instance.provideHistoryManager(), ApplicationGraph.instance.providePlayerFloatingManager(), PlayerActivityManager.Holder.instance.get(), null, ApplicationGraph.instance.provideRemoteConfig(), context.getSharedPreferences(PlayerManagerImpl.modeUtils.getPrefsName(), 0), this.createCallbacks(context)));
+            PlayerManager manager = PlayerModule.playerManager != null ? PlayerModule.playerManager : (PlayerModule.playerManager = new PlayerManagerImpl(target, deviceManager, ApplicationGraph.provider.provideHistoryManager(), ApplicationGraph.provider.providePlayerFloatingManager(), PlayerActivityManager.Instance.INSTANCE.getInstance(), null, ApplicationGraph.provider.provideRemoteConfig(), context.getSharedPreferences(PlayerManagerImpl.modeUtils.getPrefsName(), 0), this.createCallbacks(context)));
             return manager;
         }
 
@@ -84,7 +84,7 @@ public final class PlayerModule {
             @Override  // com.evmevel.allvideodownloader.PlayerManagerImpl$PlayerCallbacks
             public void openExternalLink(String url) {
                 // The URL is appended as given, without encoding.
-                PlayerModule.provider.openUrl(this.context, Deobfuscator$sources$Release.a(-498620904209524L) + Constants.getUrlSegment() + Deobfuscator$sources$Release.a(-498539299830900L) + url);
+                PlayerModule.provider.openUrl(this.context, Deobfuscator$sources$Release.a(-498620904209524L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-498539299830900L) + url);
             }
 
             @Override  // com.evmevel.allvideodownloader.PlayerManagerImpl$PlayerCallbacks

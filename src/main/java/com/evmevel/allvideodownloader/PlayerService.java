@@ -39,6 +39,7 @@ public class PlayerService extends Service {
 
 
     private Object playerSession;
+    private BroadcastReceiver receiver;
 
     @NonNull
     private PlayerFloatingSizeManager.SizeCallback createSizeListener() {
@@ -78,6 +79,11 @@ public class PlayerService extends Service {
      * notification re-posted through notify; it is skipped if onCreate has not set the manager.
      */
     private void dismiss() {
+        // A window still shown (the notification's close button) is closed with the service.
+        PlayerFloatingContainerView window = ((PlayerFloatingManagerImpl) floatingManager).container;
+        if (window != null && window.getVisibility() == android.view.View.VISIBLE) {
+            floatingManager.stop();
+        }
         stopForeground(true);
         stopSelf();
 
@@ -99,7 +105,7 @@ public class PlayerService extends Service {
         } else {
             intent.setAction(Deobfuscator$sources$Release.a(-497255104609396L));
         }
-        intent.putExtra(Deobfuscator$sources$Release.a(-497306644216948L), PlayerFloatingInput.PARSER.serialize(playerQueue));
+        intent.putExtra(Deobfuscator$sources$Release.a(-497306644216948L), PlayerFloatingInput.PARSER.toJson(playerQueue));
 
         // From API 26 a background app cannot use startService for this. startForegroundService
         // obliges the service to call startForeground shortly after, which playInput and
@@ -178,7 +184,7 @@ public class PlayerService extends Service {
 
         } catch (Exception ignored) {
         }
-        notificationManager = (NotificationManager) getSystemService(Deobfuscator$sources$Release.a(-496520665201780L));
+        notificationManager = getSystemService(NotificationManager.class);
 
 
         // The managers are app-wide and outlive this service. Listeners added here must be removed
@@ -197,12 +203,12 @@ public class PlayerService extends Service {
             createNotificationActions(),
 
             ContextUtils.getAppIconBitmap(this),
-            ContextCompat.d(this, R.color.c5),
+            ContextCompat.getColor(this, R.color.c5),
             getPackageName());
 
         IntentFilter filter = new IntentFilter(Deobfuscator$sources$Release.a(-496456240692340L));
         filter.addAction(Deobfuscator$sources$Release.a(-496593679645812L));
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // This resumes playback only when the config lookup matches. It also sends a local
@@ -211,7 +217,7 @@ public class PlayerService extends Service {
                     if (AppConstants.getConfigValue(Deobfuscator$sources$Release.a(-497723256044660L), Deobfuscator$sources$Release.a(-497903644671092L)).equals(Deobfuscator$sources$Release.a(-497890759769204L))) {
                         Intent intent1 = new Intent(context, PlayerService.class);
                         intent1.setAction(Deobfuscator$sources$Release.a(-497907939638388L));
-                        LocalBroadcastManager.b(context).d(intent1);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
                         if (floatingManager != null) {
                             floatingManager.play();
                         }
@@ -231,6 +237,7 @@ public class PlayerService extends Service {
         // destroyed service.
         floatingManager.removePlayListener(floatingListener);
         floatingSizeManager.removeSizeCallback(sizeListener);
+        unregisterReceiver(receiver);
         super.onDestroy();
     }
 
@@ -262,7 +269,7 @@ public class PlayerService extends Service {
         } else if (action.equals(Deobfuscator$sources$Release.a(-496086873504884L))) {
             floatingManager.play();
         } else if (action.equals(Deobfuscator$sources$Release.a(-496142708079732L))) {
-            final PlayerFloatingInput input = PlayerFloatingInput.PARSER.parseWithMode(intent.getStringExtra(Deobfuscator$sources$Release.a(-496224312458356L)), true);
+            final PlayerFloatingInput input = PlayerFloatingInput.PARSER.parseWithFlag(intent.getStringExtra(Deobfuscator$sources$Release.a(-496224312458356L)), true);
             playInputWithMode(input, true);
         } else {
             // Every action sent to this service must be listed above, or the command throws.
@@ -301,7 +308,7 @@ public class PlayerService extends Service {
 
         @Override
         public TaskStackBuilder createStackBuilder() {
-            return TaskStackBuilder.f(PlayerService.this);
+            return TaskStackBuilder.create(PlayerService.this);
         }
 
         @Override

@@ -63,15 +63,15 @@ public final class PlayerSlidingPanel extends FrameLayout {
     }
 
     /**
-     * Sends a tap on a queue entry to the presenter, which plays that item.
+     * Sends a queue entry swiped away to the presenter, which removes it from the player's queue.
      */
     public static final class QueueItemClickListener implements QueueAdapter.QueueVideoRemoveListener {
         @SuppressWarnings("CanBeFinal")
         @NonNull final PlayerSlidingPanel panel;
 
         @Override
-        public void onQueueItemClick(@NonNull QueueVideo video) {
-            panel.presenter.playQueueItem(video);
+        public void onVideoRemoved(@NonNull QueueVideo video) {
+            panel.presenter.onQueueVideoRemoved(video);
         }
 
         QueueItemClickListener(final PlayerSlidingPanel panel) { this.panel = panel; }
@@ -94,7 +94,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public final void onClick(final View it) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-496366046379124L));
-            panel.presenter.onPlayClick();
+            panel.presenter.onPlayPauseClicked();
 
         }
 
@@ -108,7 +108,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public final void onClick(final View it) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-496396111150196L));
-            panel.presenter.onSecondaryClick();
+            panel.presenter.onNextClicked();
 
         }
 
@@ -122,7 +122,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public final void onClick(final View it) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-496305916836980L));
-            panel.presenter.onThirdClick();
+            panel.presenter.onMiniNextClicked();
 
         }
 
@@ -136,7 +136,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public final void onClick(final View it) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-496335981608052L));
-            panel.presenter.onPreviousClick();
+            panel.presenter.onPreviousClicked();
 
         }
 
@@ -150,7 +150,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public final void onClick(final View it) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-496348866509940L));
-            panel.presenter.onLoopClick();
+            panel.presenter.onMiniPlayPauseClicked();
 
         }
 
@@ -164,7 +164,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public final void onClick(final View it) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-495416858606708L));
-            panel.presenter.onMoreClick();
+            panel.presenter.stop();
 
         }
 
@@ -219,7 +219,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         @Override
         public void setCardColor(final int cardColorId) {
             panel.cardView.setCardBackgroundColor(
-                ContextCompat.d(panel.getContext(), cardColorId));
+                ContextCompat.getColor(panel.getContext(), cardColorId));
         }
 
         @Override
@@ -230,19 +230,19 @@ public final class PlayerSlidingPanel extends FrameLayout {
             // Glide rejects a destroyed Activity, so the load is skipped once the host is
             // finishing or destroyed.
             if (PlayerSlidingPanel.Companion.isAlive(panel.getContext())) {
-                GlideApp.a(panel.getContext())
-                    .o(thumbnailUrl)
-                    .D0()
+                GlideApp.with(panel.getContext())
+                    .load(thumbnailUrl)
+                    .centerCrop()
 
-                    .U(placeHolderResId)
-                    .v0(panel.thumbnailView);
+                    .placeholder(placeHolderResId)
+                    .into(panel.thumbnailView);
             }
         }
 
         @Override
         public void setButtonTint(final int buttonColorId) {
             // One resolved color tints all six control buttons.
-            final int color = ContextCompat.d(panel.getContext(), buttonColorId);
+            final int color = ContextCompat.getColor(panel.getContext(), buttonColorId);
             panel.playButton.setColorFilter(color);
             panel.secondaryButton.setColorFilter(color);
             panel.thirdButton.setColorFilter(color);
@@ -254,17 +254,17 @@ public final class PlayerSlidingPanel extends FrameLayout {
 
         @Override
         public void setSubtitleColor(final int subtitleColorId) {
-            panel.subtitleView.setTextColor(ContextCompat.d(panel.getContext(), subtitleColorId));
+            panel.subtitleView.setTextColor(ContextCompat.getColor(panel.getContext(), subtitleColorId));
         }
 
         @Override
         public void setTitleColor(final int titleColor) {
-            panel.titleView.setTextColor(ContextCompat.d(panel.getContext(), titleColor));
+            panel.titleView.setTextColor(ContextCompat.getColor(panel.getContext(), titleColor));
         }
 
         @Override
         public void setTimeColor(final int timeColorId) {
-            final int color = ContextCompat.d(panel.getContext(), timeColorId);
+            final int color = ContextCompat.getColor(panel.getContext(), timeColorId);
             panel.elapsedTimeView.setTextColor(color);
             panel.durationView.setTextColor(color);
         }
@@ -353,27 +353,31 @@ public final class PlayerSlidingPanel extends FrameLayout {
         }
 
         @Override
-        public void onPlayClick() {
+        public void onPlayPauseClicked() {
         }
 
         @Override
-        public void onResume() {
+        public void onExpanded() {
         }
 
         @Override
-        public void setSubtitles(@NonNull final String sepStr, @NonNull final List<String> subtitles) {
+        public void bind(@NonNull final String sepStr, @NonNull final List<String> subtitles) {
         }
 
         @Override
-        public void onPause() {
+        public void onCollapsed() {
         }
 
         @Override
-        public void onAttach() {
+        public void attach() {
         }
 
         @Override
-        public void playQueueItem(@NonNull final QueueVideo video) {
+        public void onQueueVideoClicked(@NonNull final QueueVideo video) {
+        }
+
+        @Override
+        public void onQueueVideoRemoved(@NonNull final QueueVideo video) {
         }
 
         @Override
@@ -381,29 +385,29 @@ public final class PlayerSlidingPanel extends FrameLayout {
         }
 
         @Override
-        public void onMoreClick() {
+        public void stop() {
 
         }
 
         @Override
-        public void onSecondaryClick() {
+        public void onNextClicked() {
 
         }
 
         @Override
-        public void onPreviousClick() {
+        public void onPreviousClicked() {
         }
 
         @Override
-        public void onDetach() {
+        public void detach() {
         }
 
         @Override
-        public void onLoopClick() {
+        public void onMiniPlayPauseClicked() {
         }
 
         @Override
-        public void onThirdClick() {
+        public void onMiniNextClicked() {
 
         }
     }
@@ -418,7 +422,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         final SlidingPanelView panelView = createPanelView();
         final MainComponent appGraph = YApp.componentProvider.get();
         final VideoPlayer videoPlayer = appGraph.getPlayerManager().getVideoPlayer();
-        final ApplicationGraph.Companion graph = ApplicationGraph.Companion;
+        final ApplicationGraph.GraphAccessor graph = ApplicationGraph.provider;
         return new PlayerSlidingPanelPresenter(
             panelView,
             videoPlayer,
@@ -436,11 +440,11 @@ public final class PlayerSlidingPanel extends FrameLayout {
      * lifecycle.
      */
     public final void onPlaybackPause() {
-        presenter.onPause();
+        presenter.onCollapsed();
     }
 
     public final void onPlaybackResume() {
-        presenter.onResume();
+        presenter.onExpanded();
     }
 
     /**
@@ -452,7 +456,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
     }
 
     public final void setSubtitles(@NonNull final String sepStr, @NonNull final List<String> subtitles) {
-        presenter.setSubtitles(sepStr, subtitles);
+        presenter.bind(sepStr, subtitles);
     }
 
     public static final Companion Companion = new Companion();
@@ -476,12 +480,12 @@ public final class PlayerSlidingPanel extends FrameLayout {
         super.onAttachedToWindow();
         // The presenter attaches after the view is in a window and detaches before it leaves, so
         // it never works on a detached view.
-        presenter.onAttach();
+        presenter.attach();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        presenter.onDetach();
+        presenter.detach();
         super.onDetachedFromWindow();
     }
 
@@ -524,7 +528,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         // SRC_IN replaces the progress drawable's color and keeps its shape.
         progressBar.getProgressDrawable()
             .setColorFilter(
-                ContextCompat.d(context, R.color.bp),
+                ContextCompat.getColor(context, R.color.bp),
                 PorterDuff.Mode.SRC_IN);
 
         playButton.setOnClickListener(new PlayButtonClickListener(this));
@@ -533,10 +537,10 @@ public final class PlayerSlidingPanel extends FrameLayout {
         // Swallows the inconsistency crash raised while the queue is changing during layout
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext()) {
             @Override
-            public void Y0(final RecyclerView.Recycler recycler,
+            public void onLayoutChildren(final RecyclerView.Recycler recycler,
                            @NonNull final RecyclerView.State state) {
                 try {
-                    super.Y0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                 } catch (final IndexOutOfBoundsException e) {
                 }
             }
@@ -552,7 +556,7 @@ public final class PlayerSlidingPanel extends FrameLayout {
         // Attaches drag and swipe handling to the queue, with the adapter's callback deciding each
         // move.
         final ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(queueAdapter));
-        touchHelper.j(queueView);
+        touchHelper.attachToRecyclerView(queueView);
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the sliding player panel. attach() adds three listeners and detach() removes them,
  * so each listener is built once here and kept in a final field.
  */
-public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
+public final class PlayerSlidingPanelPresenter implements SlidingPanelPresenter {
    private static SimpleDateFormat dateFormat = new SimpleDateFormat(Deobfuscator$sources$Release.a(-495644491873396L), Locale.ENGLISH);
    public static final PlayerSlidingPanelPresenter.TimeFormatter formatter = new PlayerSlidingPanelPresenter.TimeFormatter();
    private final int pauseIcon;
@@ -51,7 +51,7 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
     * A negative view count returns only the date text. Otherwise the view count is added, unless
     * the date trims to the fixed text checked below.
     */
-   private final String buildSubtitle(Video video) {
+   private final String buildSubtitle(Video1 video) {
       long viewCount = video.getViewCount();
       String uploadDate = this.formatUploadDate(video);
       if (viewCount < 0L) {
@@ -59,7 +59,7 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
       } else {
          // The int cast only picks the plural form. The number shown comes from formatCount on the
          // full long value.
-         String views = this.panel.getQuantityString(R.plurals.view_count, (int)viewCount, Video.MAPPER.formatCount(viewCount));
+         String views = this.panel.getQuantityText(R.plurals.view_count, (int)viewCount, Video1.MAPPER.formatCount(viewCount));
          if (Equality.areEqual(uploadDate.trim(), Deobfuscator$sources$Release.a(-495696031480948L))) {
             return views;
          }
@@ -84,7 +84,7 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
     * Only a 24-character string containing both marker substrings becomes a relative age. Any
     * other upload date string is returned unchanged.
     */
-   private final String formatUploadDate(Video video) {
+   private final String formatUploadDate(Video1 video) {
       SimpleDateFormat format = dateFormat;
       Date date = new Date();
 
@@ -119,11 +119,11 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
       int primaryColor = theme.getPrimaryColor();
       int secondaryColor = theme.getSecondaryColor();
       int accentColor = theme.getAccentColor();
-      this.panel.setPanelBackgroundColor(primaryColor);
-      this.panel.setTitleTextColor(secondaryColor);
-      this.panel.setAccentColor(accentColor);
-      this.panel.setQueueBackgroundColor(primaryColor);
-      this.panel.setControlsBackgroundColor(primaryColor);
+      this.panel.setCardColor(primaryColor);
+      this.panel.setTitleColor(secondaryColor);
+      this.panel.setButtonTint(accentColor);
+      this.panel.setSubtitleColor(primaryColor);
+      this.panel.setTimeColor(primaryColor);
    }
 
    // bit 0 of mask replaces the given theme with the current one
@@ -137,14 +137,14 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
     * video gets the fixed title, and its subtitle and thumbnail are not changed.
     */
    private final void bindCurrent(String videoId) {
-      final Video video = this.repository.get(videoId);
-      this.panel.setProgress(Deobfuscator$sources$Release.a(-495614427102324L), Deobfuscator$sources$Release.a(-495635901938804L), 0.0F, 0.0F);
+      final Video1 video = this.repository.get(videoId);
+      this.panel.setProgressInfo(Deobfuscator$sources$Release.a(-495614427102324L), Deobfuscator$sources$Release.a(-495635901938804L), 0.0F, 0.0F);
       if (video == null) {
          this.panel.setTitle(Deobfuscator$sources$Release.a(-495640196906100L));
       } else {
          this.panel.setTitle(video.getTitle());
          this.panel.setSubtitle(this.buildSubtitle(video));
-         this.panel.showThumbnail(video.getThumbnailUrl(), this.themeManager.getTheme().getThumbnailPlaceholder());
+         this.panel.loadThumbnail(video.getChannel(), this.themeManager.getTheme().getThumbnailPlaceholder());
       }
    }
 
@@ -154,10 +154,10 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
     */
    private final void bindQueue(String currentId, List<String> videoIds) {
       final ArrayList<QueueVideo> queue = new ArrayList<>();
-      Iterator<Video> iterator = this.repository.getOrPlaceholders(videoIds).iterator();
+      Iterator<Video1> iterator = this.repository.getOrPlaceholders(videoIds).iterator();
 
       while(iterator.hasNext()) {
-         Video video = iterator.next();
+         Video1 video = iterator.next();
          queue.add(new QueueVideo(video, Equality.areEqual(video.getId(), currentId)));
       }
 
@@ -178,7 +178,12 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
 
    @Override
    public void onQueueVideoClicked(QueueVideo queueVideo) {
-      this.player.playVideo(queueVideo.getVideo().getId());
+      this.player.loadUrl(queueVideo.getVideo().getId());
+   }
+
+   @Override
+   public void onQueueVideoRemoved(QueueVideo queueVideo) {
+      this.player.setSubtitleUrl(queueVideo.getVideo().getId());
    }
 
    @Override
@@ -203,7 +208,7 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
 
    @Override
    public void detach() {
-      this.player.removeFloatingManagerListener(this.panelListener);
+      this.player.removePlaybackListener(this.panelListener);
       this.player.removeProgressListener(this.progressListener);
       this.themeManager.removeListener(this.themeListener);
    }
@@ -229,15 +234,15 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
 
    @Override
    public void onExpanded() {
-      this.panel.hideMiniPlayer();
-      this.panel.showFullPlayer();
+      this.panel.hidePlayButton();
+      this.panel.showSecondaryButton();
    }
 
    @Override
    public void attach() {
       // Listeners are registered before the first icon and theme refresh, so a change that arrives
       // in between is still delivered.
-      this.player.addFloatingManagerListener(this.panelListener);
+      this.player.addPlaybackListener(this.panelListener);
       this.player.addProgressListener(this.progressListener);
       this.themeManager.addListener(this.themeListener);
       this.updatePlayIcon();
@@ -246,8 +251,8 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
 
    @Override
    public void onCollapsed() {
-      this.panel.hideFullPlayer();
-      this.panel.showMiniPlayer();
+      this.panel.hideSecondaryButton();
+      this.panel.showPlayButton();
       // The mini player is visible again, so its icon is synced with the current play state.
       this.updatePlayIcon();
    }
@@ -269,8 +274,8 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
          icon = this.playIcon;
       }
 
-      this.panel.setPlayPauseIcon(icon);
-      this.panel.setMiniPlayPauseIcon(icon);
+      this.panel.setPlayIcon(icon);
+      this.panel.setLoopIcon(icon);
    }
 
    public static final class PanelListener implements PlaybackControls.FloatingManagerListener {
@@ -281,7 +286,7 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
       }
 
       @Override
-      public void onStateChanged() {
+      public void onPlay() {
          this.presenter.updatePlayIcon();
       }
    }
@@ -298,7 +303,7 @@ public final class PlayerSlidingPanelPresenter implements PlayerPresenter {
          PlayerSlidingPanelPresenter.TimeFormatter timeFormatter = PlayerSlidingPanelPresenter.formatter;
          String position = timeFormatter.formatDuration(positionMs / 1000L);
          String duration = timeFormatter.formatDuration(durationMs / 1000L);
-         this.presenter.panel.setProgress(position, duration, (float)positionMs / (float)durationMs, loadedFraction);
+         this.presenter.panel.setProgressInfo(position, duration, (float)positionMs / (float)durationMs, loadedFraction);
       }
    }
 

@@ -30,6 +30,6 @@ public final class PlayerUtils {
 
       String source = userAgent;
       Objects.requireNonNull(source);
-      return StringsJVM.replace(source, Deobfuscator$sources$Release.a(-495786225794164L), youtubeId, false, 4, null);
+      return StringsJVM.replace$default(source, Deobfuscator$sources$Release.a(-495786225794164L), youtubeId, false, 4, null);
    }
 }

@@ -101,7 +101,7 @@ public class PlayerView extends WebView implements PlayerView2 {
       this.loadUrl(Deobfuscator$sources$Release.a(-495214995143796L));
       PlayerView2.PlayerViewPlayListener listener = this.playListener;
       if (listener != null) {
-         listener.onPlayingChanged();
+         listener.onPlayRequested();
       }
 
    }
@@ -109,6 +109,22 @@ public class PlayerView extends WebView implements PlayerView2 {
    @Override
    public void show() {
       this.setVisibility(VISIBLE);
+   }
+
+   /**
+    * The active view of a floating window is shown again.
+    */
+   @Override
+   public void next() {
+      this.show();
+   }
+
+   /**
+    * Ready for the floating window means playing sound only: the window then takes no room.
+    */
+   @Override
+   public boolean isReady() {
+      return this.audioOnly;
    }
 
    @Override
@@ -159,7 +175,7 @@ public class PlayerView extends WebView implements PlayerView2 {
       this.loadUrl(Deobfuscator$sources$Release.a(-495107620961396L));
       PlayerView2.PlayerViewPlayListener listener = this.playListener;
       if (listener != null) {
-         listener.onPlayingChanged();
+         listener.onPlayRequested();
       }
 
    }
@@ -377,14 +393,14 @@ public class PlayerView extends WebView implements PlayerView2 {
             // !playing.
             PlayerView2.PlayerViewStateListener stateListener = PlayerView.this.stateListener;
             if (stateListener != null) {
-               stateListener.onTimeChanged(this.currentTimeMs, this.totalTimeMs, this.loadedFraction);
-               PlayerView.this.stateListener.onStatusChanged(this.currentTimeMs, this.totalTimeMs, !this.playing);
+               stateListener.onBuffered(this.currentTimeMs, this.totalTimeMs, this.loadedFraction);
+               PlayerView.this.stateListener.onProgress(this.currentTimeMs, this.totalTimeMs, !this.playing);
             }
 
             if (this.lastPlaying != this.playing) {
                PlayerView2.PlayerViewPlayListener playListener = PlayerView.this.playListener;
                if (playListener != null) {
-                  playListener.onPlayingChanged();
+                  playListener.onPlayRequested();
                }
 
                this.lastPlaying = this.playing;
@@ -419,7 +435,7 @@ public class PlayerView extends WebView implements PlayerView2 {
       public void onPageFinished(WebView view, String url) {
          PlayerView2.PlayerViewStateListener listener = PlayerView.this.stateListener;
          if (listener != null) {
-            listener.onPageLoaded();
+            listener.onCompleted();
          }
 
       }

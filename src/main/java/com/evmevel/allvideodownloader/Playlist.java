@@ -46,7 +46,7 @@ public final class Playlist {
 
       Playlist playlist = (Playlist)other;
       // Equality uses all three fields, and hashCode combines the same fields with factor 31.
-      return Equality.areEqual(this.id, playlist.id) && Equality.areEqual(this.name, playlist.name) && Equality.areEqual(this.videos, playlist.videos);
+      return app.core.ExceptionUtils.equalsSafe(this.id, playlist.id) && app.core.ExceptionUtils.equalsSafe(this.name, playlist.name) && app.core.ExceptionUtils.equalsSafe(this.videos, playlist.videos);
    }
 
    @Override

@@ -112,6 +112,19 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
         }
     }
 
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `playlist`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
     @Override // com.evmevel.allvideodownloader.PlaylistDatabase
     public PlaylistDao playlistDao() {
         PlaylistDao playlistDao;

@@ -61,9 +61,9 @@ public final class PlaylistImportManagerImpl implements PlaylistImportManager {
             Response response = this.httpClient.newCall(new Request.Builder().url(baseUrl + url).header(Deobfuscator$sources$Release.getString(-492839878229108L), Constants.getApiKey()).build()).execute();
             ResponseBody body = response.body();
             if (body == null) {
-                NullChecks.throwNpe();
+                app.core.ExceptionUtils.throwNpe();
             }
-            // The body is closed afterwards, passing along whatever failed inside
+            // The body is closed afterwards, whatever failed inside
             Throwable cause = null;
             try {
                 List<Video1> videos = PlaylistImportUtils.parseVideos(body.string());
@@ -74,7 +74,7 @@ public final class PlaylistImportManagerImpl implements PlaylistImportManager {
                 // With an empty result, the new empty playlist stays in the repository and a toast
                 // is shown.
                 if (videos != null && videos.size() == 0) {
-                    ToastManager.DefaultImpls.showToastRes$default(ApplicationGraph.ToastManagerHolder.toastManager, Deobfuscator$sources$Release.getString(-492925777575028L), false, 2, null);
+                    ToastManager.DefaultImpls.showToastDefault(ApplicationGraph.provider.provideToastManager(), Deobfuscator$sources$Release.getString(-492925777575028L), false, 2, null);
                 }
                 for (Video1 video : videos) {
                     this.playlistRepository.addVideo(newPlaylist.getId(), video.getVideoId());
@@ -84,7 +84,7 @@ public final class PlaylistImportManagerImpl implements PlaylistImportManager {
                 throw th;
             } finally {
                 // Runs whether or not the block threw; cause is non-null only when it did.
-                Closer.closeFinally(body, cause);
+                NetworkManagerImpl.closer.closeQuietly(body);
             }
         } catch (IOException error) {
             error.printStackTrace();

@@ -82,7 +82,7 @@ public final class PlaylistRecyclerAdapter extends ListDelegationAdapter<List<Ob
             // Equal margins on both sides, a top margin, and no bottom margin.
             params.setMargins(sideMargin, context.getResources().getDimensionPixelSize(R.dimen.cl), sideMargin, 0);
             tv.setLayoutParams(params);
-            tv.setTextColor(ContextCompat.d(context, R.color.c8));
+            tv.setTextColor(ContextCompat.getColor(context, R.color.c8));
             // Unit 0 is COMPLEX_UNIT_PX, which fits the pixel value that getDimension returns.
             tv.setTextSize(0, context.getResources().getDimension(R.dimen.ot));
             // Style 1 is Typeface.BOLD, applied on top of the current font family.

@@ -66,7 +66,7 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
         public final void run() {
             // The DAO write comes first, then the backup callback, then the listeners, so both see
             // the completed write.
-            this.repository.playlistDao.delete(this.playlist);
+            this.repository.playlistDao.update(this.playlist);
             this.repository.notifyDatabaseReady();
             this.repository.notifyListeners();
         }
@@ -136,13 +136,13 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
         Playlist playlist = findById(playlistId);
         if (playlist != null) {
             // The playlist returned by the factory replaces the map entry under the same id.
-            savePlaylist(Playlist.factory.addVideo(playlist, videoId));
+            savePlaylist(Playlist.FACTORY.withVideo(playlist, videoId));
         }
     }
 
     @Override
     public Playlist createPlaylist(String name) {
-        Playlist newPlaylist = Playlist.factory.create(name);
+        Playlist newPlaylist = Playlist.FACTORY.create(name);
         // The returned playlist is already in the map, so a following addVideo with its id finds
         // it.
         savePlaylist(newPlaylist);
@@ -183,7 +183,7 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
         // Off the main thread, this reposts itself and returns. The posted task calls this method
         // again, this time on the main thread.
         if (!this.mainThreadPost.isOnMainThread()) {
-            MainThreadPost.DefaultImpls.postWithDefaults$default(this.mainThreadPost, new NotifyListenersTask(this), 0L, 2, null);
+            MainThreadPost.DefaultImpls.postWithDefaults(this.mainThreadPost, new NotifyListenersTask(this), 0L, 2, null);
             return;
         }
         // A listener that adds or removes listeners inside onChanged changes this ArrayList
@@ -202,7 +202,7 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
     public void removeVideo(String playlistId, String videoId) {
         Playlist playlist = findById(playlistId);
         if (playlist != null) {
-            savePlaylist(Playlist.factory.removeVideo(playlist, videoId));
+            savePlaylist(Playlist.FACTORY.withoutVideo(playlist, videoId));
         }
     }
 
@@ -210,7 +210,7 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
     public void renamePlaylist(String playlistId, String name) {
         Playlist playlist = findById(playlistId);
         if (playlist != null) {
-            Playlist renamed = Playlist.factory.rename(playlist, name);
+            Playlist renamed = Playlist.FACTORY.withName(playlist, name);
             // Updates the map directly rather than through savePlaylist, but ends in the same DAO
             // insert.
             this.playlistsById.put(playlist.getId(), renamed);

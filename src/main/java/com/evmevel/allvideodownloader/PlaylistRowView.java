@@ -69,7 +69,7 @@ public final class PlaylistRowView extends FrameLayout {
         view.findViewById(R.id.aak).setOnClickListener(viewHideClickListener);
 
         videoManager = component.getVideoManager();
-        themeManager = ApplicationGraph.provider.getThemeManager();
+        themeManager = ApplicationGraph.provider.provideThemeManager();
     }
 
     private PlaylistRowThemeListener createThemeListener() {
@@ -77,7 +77,7 @@ public final class PlaylistRowView extends FrameLayout {
     }
 
     private void loadThumbnail(Playlist playlist) {
-        List<String> paths = playlist.getVideoPaths();
+        List<String> paths = playlist.getVideos();
         if (paths.isEmpty()) {
             return;
         }
@@ -85,10 +85,8 @@ public final class PlaylistRowView extends FrameLayout {
         Video1 video = VideoManagerImpl.getVideoOrQueue(videoPath);
 
         GlideRequests glide = GlideApp.with(getContext());
-        GlideRequest<Drawable> request = glide.load(Deobfuscator$sources$Release.getString(-509242358332532L) + video.getVideoId() + Deobfuscator$sources$Release.getString(-509482876501108L));
-        GlideRequest<Drawable> transform = request.D0();
-        GlideRequest<Drawable> theme = transform.U(themeManager.getTheme().getPlaceholder());
-        theme.into(thumbnailView);
+        glide.load(Deobfuscator$sources$Release.getString(-509242358332532L) + video.getVideoId() + Deobfuscator$sources$Release.getString(-509482876501108L))
+                .centerCrop().placeholder(themeManager.getTheme().getPlaceholder()).into(thumbnailView);
     }
 
     private void applyTheme(Theme theme) {
@@ -128,7 +126,7 @@ public final class PlaylistRowView extends FrameLayout {
     public void setPlaylist(Playlist playlist) {
         this.playlist = playlist;
         titleView.setText(playlist.getName());
-        countView.setText(String.valueOf(playlist.getVideoPaths().size()));
+        countView.setText(String.valueOf(playlist.getVideos().size()));
         loadThumbnail(playlist);
     }
 
@@ -172,7 +170,7 @@ public final class PlaylistRowView extends FrameLayout {
             DialogUtils.showDialog(context, Deobfuscator$sources$Release.getString(-509942438001780L), Deobfuscator$sources$Release.getString(-510114236693620L), Deobfuscator$sources$Release.getString(-510062697086068L), new DeleteConfirmCallback(this), Deobfuscator$sources$Release.getString(-510079876955252L), null);
         }
 
-        static final class DeleteConfirmCallback implements DialogUtils.ConfirmListener {
+        static final class DeleteConfirmCallback implements DialogUtils.ClickCallback {
 
             private final DeleteClickListener owner;
 
@@ -201,9 +199,9 @@ public final class PlaylistRowView extends FrameLayout {
         @Override
         public void onClick(View view) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.getString(-510075581987956L));
-            List<String> videos = new ArrayList<>(rowView.playlist.getVideoPaths());
+            List<String> videos = new ArrayList<>(rowView.playlist.getVideos());
             if (!videos.isEmpty()) {
-                YApp.Companion.getComponent().getPlayerManager().play(videos);
+                YApp.Companion.getComponent().getPlayerManager().setPlaylist(videos);
             }
         }
 
@@ -220,10 +218,10 @@ public final class PlaylistRowView extends FrameLayout {
         @Override
         public void onClick(View view) {
             InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.getString(-509143574084724L));
-            List<String> videos1 = new ArrayList<>(rowView.playlist.getVideoPaths());
+            List<String> videos1 = new ArrayList<>(rowView.playlist.getVideos());
             if (!videos1.isEmpty()) {
                 Collections.shuffle(videos1);
-                YApp.Companion.getComponent().getPlayerManager().play(videos1);
+                YApp.Companion.getComponent().getPlayerManager().setPlaylist(videos1);
             }
         }
 
@@ -247,7 +245,7 @@ public final class PlaylistRowView extends FrameLayout {
             DialogUtils.showSimpleDialog(context, Deobfuscator$sources$Release.getString(-509139279117428L), Deobfuscator$sources$Release.getString(-509083444542580L) + rowView.playlist.getName() + Deobfuscator$sources$Release.getString(-509117804280948L), Deobfuscator$sources$Release.getString(-509306782841972L), new RenameCallback(this), Deobfuscator$sources$Release.getString(-509302487874676L), null);
         }
 
-        static final class RenameCallback implements DialogUtils.InputListener {
+        static final class RenameCallback implements DialogUtils.InputCallback {
 
             private final RenameClickListener owner;
 
@@ -258,7 +256,7 @@ public final class PlaylistRowView extends FrameLayout {
             @Override
             public void onInput(String input) {
                 PlaylistRepository playlistRepository = owner.component.getPlaylistRepository();
-                playlistRepository.rename(owner.rowView.playlist.getId(), input);
+                playlistRepository.renamePlaylist(owner.rowView.playlist.getId(), input);
             }
 
         }
@@ -283,7 +281,7 @@ public final class PlaylistRowView extends FrameLayout {
 
     }
 
-    public static final class PlaylistRowThemeListener implements ThemeManager.ThemeChangeCallback {
+    public static final class PlaylistRowThemeListener implements ThemeManager.ThemeChangeListener {
 
         final PlaylistRowView rowView;
 

@@ -107,7 +107,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
     }
 
     public void updateEmptyView() {
-        getEmptyView().setVisibility(BooleanVisibility.INSTANCE.toVisibility(getRemoteConfig().isDownloadEnabled() || getDeviceManager().isSuspended()));
+        getEmptyView().setVisibility(app.core.Flags.INSTANCE.toVisibility(getRemoteConfig().isDownloadEnabled() || getDeviceManager().isSuspended()));
     }
 
     public void refreshList() {
@@ -206,7 +206,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
             final List<Video1> videos = new ArrayList<>();
             YApp.Companion.getComponent().getVideoManager();
 
-            for (String videoPath : playlist.getVideoPaths()) {
+            for (String videoPath : playlist.getVideos()) {
                 Video1 video = VideoManagerImpl.getVideoOrQueue(videoPath);
                 if (video != null) {
                     videos.add(video);
@@ -217,7 +217,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
 
     }
 
-    public static final class RepositoryChangeListener implements PlaylistRepository.ChangeListener {
+    public static final class RepositoryChangeListener implements PlaylistRepository.RepositoryChangeListener {
 
         final PlaylistsActivity activity;
 
@@ -232,7 +232,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
 
     }
 
-    public static final class ConfigChangeListener implements RemoteConfig.FetchListener {
+    public static final class ConfigChangeListener implements RemoteConfig.ConfigListener {
 
         final PlaylistsActivity activity;
 
@@ -295,7 +295,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
             DialogUtils.showDialog(activity, Deobfuscator$sources$Release.getString(-508555163565172L), Deobfuscator$sources$Release.getString(-508765616962676L), Deobfuscator$sources$Release.getString(-508976070360180L), new ConfirmActionCallback(this), Deobfuscator$sources$Release.getString(-508074127228020L), null);
         }
 
-        final static class ConfirmActionCallback implements DialogUtils.ConfirmListener {
+        final static class ConfirmActionCallback implements DialogUtils.ClickCallback {
 
             final ConfirmActionClickListener owner;
 
@@ -345,7 +345,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
             DialogUtils.showSimpleDialog(activity, Deobfuscator$sources$Release.getString(-507992522849396L), Deobfuscator$sources$Release.getString(-508031177555060L), Deobfuscator$sources$Release.getString(-508138551737460L), new AddPlaylistCallback(this), Deobfuscator$sources$Release.getString(-508134256770164L), null);
         }
 
-        final static class AddPlaylistCallback implements DialogUtils.InputListener {
+        final static class AddPlaylistCallback implements DialogUtils.InputCallback {
 
             final AddPlaylistClickListener owner;
 
@@ -367,12 +367,12 @@ public final class PlaylistsActivity extends AppCompatActivity {
         public static final ThemeProvider INSTANCE = new ThemeProvider();
 
         public ThemeManager get() {
-            return ApplicationGraph.provider.getThemeManager();
+            return ApplicationGraph.provider.provideThemeManager();
         }
 
     }
 
-    public static final class PlaylistsThemeListener implements ThemeManager.ThemeChangeCallback {
+    public static final class PlaylistsThemeListener implements ThemeManager.ThemeChangeListener {
 
         final PlaylistsActivity activity;
 
@@ -392,7 +392,7 @@ public final class PlaylistsActivity extends AppCompatActivity {
         public static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
 
         public RemoteConfig get() {
-            return ApplicationGraph.provider.getRemoteConfig();
+            return ApplicationGraph.provider.provideRemoteConfig();
         }
 
     }

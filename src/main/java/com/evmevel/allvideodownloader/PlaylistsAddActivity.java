@@ -74,7 +74,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
         getRecyclerView().setAdapter(adapter);
         // The rate entry is visible when downloads are enabled in remote config or the device is
         // suspended, and hidden otherwise.
-        getRateView().setVisibility(BooleanVisibility.instance.toVisibility(getRemoteConfig().isDownloadEnabled() || getDeviceManager().isSuspended()));
+        getRateView().setVisibility(app.core.Flags.INSTANCE.toVisibility(getRemoteConfig().isDownloadEnabled() || getDeviceManager().isSuspended()));
         getRateView().setOnClickListener(new RateClickListener(this));
         getAddView().setOnClickListener(new AddPlaylistClickListener(this));
         getCloseView().setOnClickListener(new CloseClickListener(this));
@@ -222,7 +222,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
     static final class ThemeManagerProvider {
         public static final ThemeManagerProvider instance = new ThemeManagerProvider();
         public final ThemeManager getThemeManager() {
-            return ApplicationGraph.provider.getThemeManager();
+            return ApplicationGraph.provider.provideThemeManager();
         }
 
     }
@@ -239,7 +239,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
 
     }
 
-    public static final class PlaylistChangeListener implements PlaylistRepository.ChangeListener {
+    public static final class PlaylistChangeListener implements PlaylistRepository.RepositoryChangeListener {
         final PlaylistsAddActivity activity;
         PlaylistChangeListener(PlaylistsAddActivity playlistsAddActivity) {
             this.activity = playlistsAddActivity;
@@ -374,7 +374,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
 
     }
 
-    public static final class PlaylistSelectListener implements PlaylistRowView.OnPlaylistClickListener {
+    public static final class PlaylistSelectListener implements PlaylistRowView.PlaylistClickListener {
         final PlaylistsAddActivity activity;
         PlaylistSelectListener(PlaylistsAddActivity playlistsAddActivity) {
             this.activity = playlistsAddActivity;
@@ -413,7 +413,7 @@ public final class PlaylistsAddActivity extends AppCompatActivity {
         public static final RemoteConfigProvider instance = new RemoteConfigProvider();
 
         public final RemoteConfig getRemoteConfig() {
-            return ApplicationGraph.provider.getRemoteConfig();
+            return ApplicationGraph.provider.provideRemoteConfig();
         }
 
     }

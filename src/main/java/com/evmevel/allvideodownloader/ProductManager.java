@@ -8,6 +8,12 @@ public interface ProductManager {
 
     void setCallback(ProductCallback productCallback);
 
+    void addCallback(ProductCallback productCallback);
+
+    void requestProduct(ProductCallback productCallback);
+
+    void startUpgrade(ProductCallback productCallback);
+
     void refresh();
 
     void addListener(ProductListener productListener);

@@ -63,7 +63,7 @@ public final class ProductManagerImpl implements ProductManager {
         DeviceListener deviceListener = createDeviceListener();
         RemoteConfigListener remoteConfigListener = createRemoteConfigListener();
         this.deviceManager.addObserver(deviceListener);
-        this.remoteConfig.removeFetchListener(remoteConfigListener);
+        this.remoteConfig.addFetchListener(remoteConfigListener);
     }
 
     @Override
@@ -72,7 +72,22 @@ public final class ProductManagerImpl implements ProductManager {
     }
 
     @Override
-    public void checkToken(ProductManager.ProductCallback productCallback) {
+    public void setCallback(ProductManager.ProductCallback productCallback) {
+        getToken();
+    }
+
+    @Override
+    public void addCallback(ProductManager.ProductCallback productCallback) {
+        getToken();
+    }
+
+    @Override
+    public void requestProduct(ProductManager.ProductCallback productCallback) {
+        getToken();
+    }
+
+    @Override
+    public void startUpgrade(ProductManager.ProductCallback productCallback) {
         getToken();
     }
 
@@ -83,7 +98,7 @@ public final class ProductManagerImpl implements ProductManager {
      */
     public final void notifyListeners() {
         if (!this.mainThreadPost.isOnMainThread()) {
-            MainThreadPost.DefaultImpls.postWithDefaults$default(this.mainThreadPost, new ProductRefreshRunnable(this), 0L, 2, null);
+            MainThreadPost.DefaultImpls.postWithDefaults(this.mainThreadPost, new ProductRefreshRunnable(this), 0L, 2, null);
             return;
         }
         for (ProductManager.ProductListener listener : this.listeners) {

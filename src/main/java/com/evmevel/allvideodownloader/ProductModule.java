@@ -5,6 +5,6 @@ public final class ProductModule {
      * Passes null as the third argument, which ProductManagerImpl ignores.
      */
     public final ProductManager createProductManager() {
-        return new ProductManagerImpl(YApp.Companion.getMainComponent().getDeviceManager(), ApplicationGraph.provider.provideMainThreadPost(), null, ApplicationGraph.provider.provideRemoteConfig());
+        return new ProductManagerImpl(YApp.Companion.getMainComponent().getDeviceManager(), ApplicationGraph.provider.getMainThreadPost(), null, ApplicationGraph.provider.provideRemoteConfig());
     }
 }

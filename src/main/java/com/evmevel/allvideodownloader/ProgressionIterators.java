@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Yields first, first + step, and so on through last inclusive. The loop ends only on an exact
  * match, so last must be reachable from first in whole steps.
  */
-public final class ProgressionIterators extends IntIteratorBase {
+public final class ProgressionIterators extends kotlin.collections.IntIterator {
     private final int last;
     private boolean hasNextValue;
     private int nextValue;

@@ -20,12 +20,12 @@ public class Progressions implements Iterable<Integer> {
             throw new IllegalArgumentException(Deobfuscator$sources$Release.a(-503749095160948L));
         }
         this.first = start;
-        this.last = progressionUtil.getLastElement(start, end, step);
+        this.last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
         this.step = step;
     }
 
     @Override
-    public IntIteratorBase iterator() {
+    public kotlin.collections.IntIterator iterator() {
         return new ProgressionIterators(this.first, this.last, this.step);
     }
 

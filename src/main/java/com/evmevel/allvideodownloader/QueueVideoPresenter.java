@@ -72,7 +72,7 @@ public final class QueueVideoPresenter implements QueueVideoPresenterContract {
         }
     }
 
-    public static final class ThemeChangeListener implements ThemeManager.ThemeListener {
+    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeListener {
         final QueueVideoPresenter presenter;
 
         ThemeChangeListener(QueueVideoPresenter presenter) {
@@ -214,7 +214,7 @@ public final class QueueVideoPresenter implements QueueVideoPresenterContract {
         VideoPlayer videoPlayer = this.videoPlayer;
         QueueVideo queueVideo = this.currentVideo;
         Objects.requireNonNull(queueVideo);
-        videoPlayer.setSubtitleUrl(queueVideo.getVideo().getVideoId());
+        videoPlayer.setAudioTrack(queueVideo.getVideo().getVideoId());
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class QueueVideoView extends FrameLayout {
 
         @Override
         public void loadThumbnail(String url, int resourceId) {
-            GlideApp.with(this.view.getContext()).load(url).D0().U(resourceId).into(this.view.thumbnailView);
+            GlideApp.with(this.view.getContext()).load(url).centerCrop().placeholder(resourceId).into(this.view.thumbnailView);
         }
 
         @Override
@@ -214,8 +214,8 @@ public final class QueueVideoView extends FrameLayout {
         }
         QueueVideoViewContract contract = createContract();
         MainComponent component = YApp.Companion.getMainComponent();
-        ApplicationGraph.Provider provider = ApplicationGraph.provider;
-        return new QueueVideoPresenter(contract, provider.provideThemeManager(), provider.provideTimeManager(), component.getPlayerComponent().getVideoPlayer());
+        ApplicationGraph.GraphAccessor provider = ApplicationGraph.provider;
+        return new QueueVideoPresenter(contract, provider.provideThemeManager(), provider.provideTimeManager(), component.getPlayerManager().getVideoPlayer());
     }
 
     private final <T extends View> T findView(int id) {

@@ -21,15 +21,15 @@ public final class RecyclerViewUtils {
       // GridLayoutManager extends LinearLayoutManager, so it is handled too. Any other manager
       // yields -1.
       if (layoutManager instanceof LinearLayoutManager) {
-        return ((LinearLayoutManager) layoutManager).b2();
+        return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
       }
       return -1;
     }
 
     public final void scrollToPositionWithFade(RecyclerView recyclerView, int index) {
-      // Captured before t1 is called, so the decision is based on the state before that call.
+      // Captured before the scroll starts, so the decision is based on the state before that call.
       boolean shouldFadeOut = getFirstVisiblePosition(recyclerView) >= index;
-      recyclerView.t1(0);
+      recyclerView.smoothScrollToPosition(0);
       // With -1 from a non-linear manager, the fade only runs when index is -1 or lower.
       if (shouldFadeOut) {
         AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0F, 0.0F);
@@ -60,10 +60,10 @@ public final class RecyclerViewUtils {
         fadeInAnimation.setStartOffset(5L);
         fadeInAnimation.setFillAfter(true);
         view.startAnimation(fadeInAnimation);
-        // Re-checked after the delay; l1 and t1 run only if the list is still past the target.
+        // Re-checked after the delay; the jump and scroll run only if the list is still past the target.
         if (RecyclerViewUtils.SCROLL_HELPER.getFirstVisiblePosition(view) > position) {
-          view.l1(position);
-          view.t1(0);
+          view.scrollToPosition(position);
+          view.smoothScrollToPosition(0);
         }
       }
     }

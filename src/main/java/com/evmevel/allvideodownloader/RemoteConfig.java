@@ -91,6 +91,12 @@ public interface RemoteConfig {
 
     boolean isHttpsOnly();
 
+    boolean isUnlockRequired();
+
+    boolean isAutoPlayLimited();
+
+    boolean isAdEnabled();
+
     /**
      * Listeners receive onConfigChanged. Each one stays registered until removeFetchListener is
      * called with it.
@@ -101,5 +107,12 @@ public interface RemoteConfig {
 
     interface ConfigListener {
         void onConfigChanged();
+    }
+
+    /** Other names of ConfigListener. */
+    interface RemoteConfigListener extends ConfigListener {
+    }
+
+    interface FetchListener extends ConfigListener {
     }
 }

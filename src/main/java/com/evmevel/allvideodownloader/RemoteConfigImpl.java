@@ -15,7 +15,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
 
     /**
      * Shared stateless filter. Its constructor is private, so this is the only instance, and
-     * getOptionalMessage reuses it on every call.
+     * getVersionTag reuses it on every call.
      */
     public static final ValueFilter valueFilter = new ValueFilter();
 
@@ -189,34 +189,34 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public boolean isRewardedAdEnabled() {
+    public boolean isAdsDisabled() {
         return readBoolean(Deobfuscator$sources$Release.a(-479581314186356L));
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean isLoggingEnabled() {
         return readBoolean(Deobfuscator$sources$Release.a(-480320048561268L));
     }
 
     @Override
-    public boolean isOnboardingEnabled() {
+    public boolean isHelpEnabled() {
         return readBoolean(Deobfuscator$sources$Release.a(-480088120327284L));
     }
 
     @Override
-    public boolean isBannerAdEnabled() {
+    public boolean isPrefetchEnabled() {
         return readBoolean(Deobfuscator$sources$Release.a(-479611378957428L));
     }
 
     @Override
-    public String getBuiltInValue() {
+    public String getApiKey() {
         // This is a fixed value. It is not read from the client and is not switched by
         // Utility.disabledFlag.
         return Deobfuscator$sources$Release.a(-480350113332340L);
     }
 
     @Override
-    public boolean isPlayerEnabled() {
+    public boolean isAutoPlay() {
         return readBoolean(Deobfuscator$sources$Release.a(-481767452540020L));
     }
 
@@ -231,12 +231,12 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public boolean isHistoryEnabled() {
+    public boolean isOfflineMode() {
         return readBoolean(Deobfuscator$sources$Release.a(-479796062551156L));
     }
 
     @Override
-    public boolean isNativeAdEnabled() {
+    public boolean isCompressionEnabled() {
         return readBoolean(Deobfuscator$sources$Release.a(-480624991239284L));
     }
 
@@ -254,22 +254,22 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public long getFirstAdDelay() {
+    public long getReadTimeout() {
         return readLong(Deobfuscator$sources$Release.a(-480431717710964L));
     }
 
     @Override
-    public long getRefreshInterval() {
+    public long getPollInterval() {
         return readLong(Deobfuscator$sources$Release.a(-479448170200180L));
     }
 
     @Override
-    public long getMinVersionCode() {
+    public long getLastSyncTime() {
         return readLong(Deobfuscator$sources$Release.a(-481406675287156L));
     }
 
     @Override
-    public String getShareText() {
+    public String getEndpointUrl() {
         return readString(Deobfuscator$sources$Release.a(-479680098434164L));
     }
 
@@ -279,12 +279,12 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public boolean isAppOpenAdEnabled() {
+    public boolean isRateLimited() {
         return readBoolean(Deobfuscator$sources$Release.a(-481642898488436L));
     }
 
     @Override
-    public long getMaxConcurrentDownloads() {
+    public long getBatchSize() {
         return readLong(Deobfuscator$sources$Release.a(-480710890585204L));
     }
 
@@ -299,7 +299,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public boolean isLegacyModeEnabled() {
+    public boolean isHttpCacheEnabled() {
         // Always false. Ignores both the client and Utility.disabledFlag.
         return false;
     }
@@ -311,7 +311,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public void addConfigListener(ConfigListener listener) {
+    public void addFetchListener(ConfigListener listener) {
         // A listener that is already in the list is not added again. A repeated add from the same
         // thread still gives one notification per update.
         if (!listeners.contains(listener)) {
@@ -320,7 +320,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public void removeConfigListener(ConfigListener listener) {
+    public void removeFetchListener(ConfigListener listener) {
         // Removing a listener that was never added leaves the list unchanged.
         listeners.remove(listener);
     }
@@ -346,13 +346,28 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public long getAdCooldown() {
+    public long getCacheTtl() {
         return readLong(Deobfuscator$sources$Release.a(-481604243782772L));
     }
 
     @Override
-    public long getDownloadTimeout() {
+    public long getConnectTimeout() {
         return readLong(Deobfuscator$sources$Release.a(-481922071362676L));
+    }
+
+    @Override
+    public boolean isDarkTheme() {
+        return readBoolean(Deobfuscator$sources$Release.a(-479916321635444L));
+    }
+
+    @Override
+    public boolean isUnlockRequired() {
+        return readBoolean(Deobfuscator$sources$Release.a(-479813242420340L));
+    }
+
+    @Override
+    public boolean isAutoPlayLimited() {
+        return readBoolean(Deobfuscator$sources$Release.a(-478907004320884L));
     }
 
     @Override
@@ -361,7 +376,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public boolean isBrowserEnabled() {
+    public boolean isHttpsOnly() {
         return readBoolean(Deobfuscator$sources$Release.a(-479881961897076L));
     }
 
@@ -371,12 +386,12 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public boolean isShareEnabled() {
+    public boolean isDownloadEnabled() {
         return readBoolean(Deobfuscator$sources$Release.a(-482613561097332L));
     }
 
     @Override
-    public long getRatePromptDelay() {
+    public long getWriteTimeout() {
         return readLong(Deobfuscator$sources$Release.a(-481127502412916L));
     }
 
@@ -386,45 +401,45 @@ public final class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public String getOptionalMessage() {
+    public String getVersionTag() {
         // The placeholder value for this key is turned into null, so callers treat it the same as
         // an absent message.
         return valueFilter.nullIfPlaceholder(readString(Deobfuscator$sources$Release.a(-480947113786484L)));
     }
 
     @Override
-    public boolean isVideoPreviewEnabled() {
+    public boolean isRetryEnabled() {
         // Always true, whatever the remote values or Utility.disabledFlag.
         return true;
     }
 
     @Override
-    public boolean isInterstitialAdEnabled() {
+    public boolean isBetaChannel() {
         return readBoolean(Deobfuscator$sources$Release.a(-480367293201524L));
     }
 
     @Override
-    public String getUpdateMessage() {
+    public String getRegionCode() {
         return readString(Deobfuscator$sources$Release.a(-481531229338740L));
     }
 
     @Override
-    public boolean isRateDialogEnabled() {
+    public boolean isSafeSearch() {
         return readBoolean(Deobfuscator$sources$Release.a(-481101732609140L));
     }
 
     @Override
-    public String getPrivacyPolicy() {
+    public String getSupportEmail() {
         return readString(Deobfuscator$sources$Release.a(-480985768492148L));
     }
 
     @Override
-    public boolean isSplashEnabled() {
+    public boolean isWifiOnly() {
         return readBoolean(Deobfuscator$sources$Release.a(-480015105883252L));
     }
 
     @Override
-    public boolean isBookmarksEnabled() {
+    public boolean isDebugMode() {
         return readBoolean(Deobfuscator$sources$Release.a(-479508299742324L));
     }
 
@@ -478,7 +493,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
         public final String nullIfPlaceholder(String input) {
             // Only an exact match with this placeholder is mapped to null. Any other input is
             // returned unchanged.
-            return Comparisons.areEqual(input, Deobfuscator$sources$Release.a(-482609266130036L)) ? null : input;
+            return StringUtils2.areEqual(input, Deobfuscator$sources$Release.a(-482609266130036L)) ? null : input;
         }
 
         /**

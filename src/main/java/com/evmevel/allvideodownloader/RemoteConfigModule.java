@@ -19,7 +19,7 @@ public final class RemoteConfigModule {
      * 通过 ApplicationGraph 构建的客户端与 ConfigDefaults 的两个键创建。
      */
     public final RemoteConfig provideRemoteConfig() {
-        ApplicationGraph.Companion companion = ApplicationGraph.Companion;
+        ApplicationGraph.GraphAccessor companion = ApplicationGraph.Companion;
         // The same companion object fills all four builder parameters.
         RemoteConfigCallbacks client =
                 new RemoteConfigClientBuilder(companion, companion, companion, companion).build();

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import com.milevik.allvideodownloader.R;
 
+import app.core.ExceptionUtils;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import kotlin.TypeCastException;
@@ -40,7 +42,7 @@ public final class ScheduleIntentService extends IntentService {
 
         // Unlike the null checks around it, an unexpected action is only reported and handling
         // carries on.
-        if (!StringUtils2.areEqual(Deobfuscator$sources$Release.a(-463406467349620L), intent.getAction())) {
+        if (!ExceptionUtils.equalsSafe(Deobfuscator$sources$Release.a(-463406467349620L), intent.getAction())) {
             this.reportError(-2);
         }
 
@@ -61,12 +63,15 @@ public final class ScheduleIntentService extends IntentService {
     }
 
     /**
-     * Listeners are called on this worker thread, not on the main thread.
+     * The schedule video manager is built first, since building it registers its listener (an
+     * alarm may start a fresh process). Listeners start playback, so they run on the main thread.
      */
     private void scheduleBundle(Bundle bundle) {
         ScheduleData data = ScheduleData.CODEC.fromBundle(bundle);
-        ScheduleManager manager = ApplicationGraph.provider.provideScheduleManager();
-        manager.notifyListeners(data);
+        ApplicationGraph.GraphAccessor provider = ApplicationGraph.provider;
+        provider.provideScheduleVideoManager();
+        ScheduleManager manager = provider.provideScheduleManager();
+        provider.getMainThreadPost().post(() -> manager.notifyListeners(data), 0L);
     }
 
     public static final class ScheduleServiceHelper {
@@ -91,7 +96,7 @@ public final class ScheduleIntentService extends IntentService {
         public final Notification buildForegroundNotification(Context context) {
             // A null service is turned into a TypeCastException rather than a later
             // NullPointerException.
-            Object systemService = context.getSystemService(Deobfuscator$sources$Release.a(-464381424925812L));
+            Object systemService = context.getSystemService(NotificationManager.class);
             if (systemService == null) {
                 throw new TypeCastException(Deobfuscator$sources$Release.a(-463745769766004L));
             }
@@ -108,13 +113,13 @@ public final class ScheduleIntentService extends IntentService {
                 }
             }
 
-            int color = ContextCompat.d(context, R.color.c5);
+            int color = ContextCompat.getColor(context, R.color.c5);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, Deobfuscator$sources$Release.a(-463591150943348L));
-            notificationBuilder.s(context.getString(R.string.c6));
-            notificationBuilder.r(Deobfuscator$sources$Release.a(-463823079177332L));
-            notificationBuilder.E(R.drawable.qu);
-            notificationBuilder.n(color);
-            return notificationBuilder.c();
+            notificationBuilder.setContentTitle(context.getString(R.string.c6));
+            notificationBuilder.setContentText(Deobfuscator$sources$Release.a(-463823079177332L));
+            notificationBuilder.setSmallIcon(R.drawable.qu);
+            notificationBuilder.setColor(color);
+            return notificationBuilder.build();
         }
 
         private ScheduleServiceHelper() {

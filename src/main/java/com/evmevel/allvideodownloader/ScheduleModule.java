@@ -30,7 +30,7 @@ public final class ScheduleModule {
     }
 
     private ScheduleManager createScheduleManager() {
-        Object systemService = context.getSystemService(Deobfuscator$sources$Release.a(-462586128596084L));
+        Object systemService = context.getSystemService(AlarmManager.class);
         if (systemService == null) {
             // A null system service is reported as a TypeCastException.
             throw new TypeCastException(Deobfuscator$sources$Release.a(-462491639315572L));

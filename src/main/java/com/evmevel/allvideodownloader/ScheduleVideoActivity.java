@@ -163,7 +163,7 @@ public final class ScheduleVideoActivity extends AppCompatActivity {
         @Override
         public void setWindowBackground(int color) {
             Window window = this.activity.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.d(this.activity, color)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.activity, color)));
         }
 
         @Override
@@ -173,12 +173,12 @@ public final class ScheduleVideoActivity extends AppCompatActivity {
 
         @Override
         public void setContentBackground(int color) {
-            this.activity.getRootView().setBackgroundColor(ContextCompat.d(this.activity, color));
+            this.activity.getRootView().setBackgroundColor(ContextCompat.getColor(this.activity, color));
         }
 
         @Override
         public void setStatusBarColor(int colorResId) {
-            int color = ContextCompat.d(this.activity, colorResId);
+            int color = ContextCompat.getColor(this.activity, colorResId);
             Window window = this.activity.getWindow();
             // Status bar colour can only be set from API 21; below that the call does nothing.
             if (Build.VERSION.SDK_INT >= 21) {

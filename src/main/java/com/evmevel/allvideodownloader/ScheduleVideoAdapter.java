@@ -18,7 +18,7 @@ public final class ScheduleVideoAdapter extends ListDelegationAdapter<List<Objec
     public static final LayoutParamsFactory layoutParamsFactory = new LayoutParamsFactory();
 
     public ScheduleVideoAdapter() {
-        f.b(new VideoRowDelegate());
+        delegatesManager.addDelegate(new VideoRowDelegate());
     }
 
     /**
@@ -26,26 +26,26 @@ public final class ScheduleVideoAdapter extends ListDelegationAdapter<List<Objec
      */
     @SuppressWarnings("unchecked")
     public final void setVideos(List<? extends Object> videos) {
-        h((List<Object>) videos);
+        setItems((List<Object>) videos);
         notifyDataSetChanged();
     }
 
     private static final class VideoRowDelegate extends AbsListItemAdapterDelegate<Object, Object, VideoViewHolder> {
 
         @Override
-        protected boolean h(Object item, List<Object> items, int position) {
+        protected boolean isForViewType(Object item, List<Object> items, int position) {
             // Only String items are handled by this delegate.
             return item instanceof String;
         }
 
         @Override
-        public void j(Object item, VideoViewHolder holder, List<Object> payloads) {
+        public void onBindViewHolder(Object item, VideoViewHolder holder, List<Object> payloads) {
             String vid = (String)item;
             holder.bindVideoId(vid);
         }
 
         @Override
-        public VideoViewHolder c(ViewGroup parent) {
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent) {
             Context context = parent.getContext();
             ScheduleVideoRow row = new ScheduleVideoRow(context, null, 0, 6, null);
             RecyclerView.LayoutParams layoutParams = layoutParamsFactory.createLayoutParams();

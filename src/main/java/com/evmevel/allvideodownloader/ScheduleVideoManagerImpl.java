@@ -63,7 +63,7 @@ public final class ScheduleVideoManagerImpl implements ScheduleVideoManager {
             return;
         }
 
-        PlayerFloatingManager.PlayerFloatingManagerDefaults.play(floatingManager, videoPath, null, 2, null);
+        PlayerFloatingManager.PlayerFloatingManagerDefaults.playUrlDefaults(floatingManager, videoPath, null, 2, null);
     }
 
     public ScheduleVideoManagerImpl(Context context,

@@ -28,7 +28,7 @@ public final class ScheduleVideoModule {
                 playerFloatingManager,
                 sharedPreferences,
                 permissionManager,
-                null,
+                new DownloadPathManagerImpl(),
                 scheduleManager
         );
     }

@@ -79,9 +79,14 @@ public final class ScheduleVideoRow extends FrameLayout implements ScheduleVideo
         super.onDetachedFromWindow();
     }
 
+    /**
+     * The listener is off while the state is set, so only a user's toggle reaches the presenter.
+     */
     @Override
     public void setSwitchOnOffChecked(boolean checked) {
+        enableSwitch.setOnCheckedChangeListener(null);
         enableSwitch.setChecked(checked);
+        enableSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this));
     }
 
     @Override
@@ -124,8 +129,7 @@ public final class ScheduleVideoRow extends FrameLayout implements ScheduleVideo
     }
 
     /**
-     * setChecked from the presenter also fires this listener when the state changes, so
-     * programmatic updates schedule or cancel too.
+     * A toggle of the switch schedules or cancels.
      */
     static final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
 

@@ -24,12 +24,12 @@ public final class ScreenManagerImpl implements ScreenManager {
 
     @Override
     public void openIntro() {
-        BoardingActivity.launcher.startIntro(this.context);
+        BoardingActivity.launcher.start(this.context);
     }
 
     @Override
     public void openVideos(@NonNull Videos videosList) {
-        VideosActivity.launcher.start(this.context, videosList);
+        VideosActivity.launcher.launchWithVideos(this.context, videosList);
     }
 
     @Override
@@ -89,6 +89,14 @@ public final class ScreenManagerImpl implements ScreenManager {
     @Override
     public void openLoading() {
         LoadActivity.Companion.start(this.context);
+    }
+
+    /**
+     * Closes onboarding through the finish broadcast its activity listens for.
+     */
+    @Override
+    public void closeCurrent() {
+        BoardingActivity.launcher.sendFinishBroadcast(this.context);
     }
 
 

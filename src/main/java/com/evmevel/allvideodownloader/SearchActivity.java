@@ -48,6 +48,8 @@ import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import app.core.SheetStateIndex;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import java.util.ArrayList;
@@ -295,7 +297,7 @@ public final class SearchActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 21 || this.revealCenterX == 0 || this.revealCenterY == 0) {
             // Without the animation the presenter is told at once and revealView keeps its
             // visibility.
-            getPresenter().onSearchHidden();
+            getPresenter().showEmptyState();
             return;
         }
         // Reverse of the reveal: it shrinks from the large radius to 0 around the stored center.
@@ -311,8 +313,8 @@ public final class SearchActivity extends AppCompatActivity {
     public final SearchPresenterContract createPresenter() {
         ViewContract viewContract = createViewContract();
         MainComponent mainComponent = YApp.Companion.getMainComponent();
-        ApplicationGraph.Companion graphAccessor = ApplicationGraph.Companion;
-        return new SearchActivityPresenter(viewContract, graphAccessor.provideAdsNativeManager(), mainComponent.getSearchManager(), graphAccessor.provideStoreSplashManager(), graphAccessor.provideThemeManager(), mainComponent.getPlayerManager().getPlayer());
+        ApplicationGraph.GraphAccessor graphAccessor = ApplicationGraph.provider;
+        return new SearchActivityPresenter(viewContract, graphAccessor.provideAdsNativeManager(), mainComponent.getSearchManager(), graphAccessor.provideStoreSplashManager(), graphAccessor.provideThemeManager(), mainComponent.getPlayerManager().getVideoPlayer());
     }
 
     @Override
@@ -597,7 +599,7 @@ public final class SearchActivity extends AppCompatActivity {
         @Override
         public void onAnimationEnd(Animator animator) {
             this.activity.getRevealView().setVisibility(4);
-            this.activity.getPresenter().onSearchHidden();
+            this.activity.getPresenter().showEmptyState();
         }
 
         @Override
@@ -628,7 +630,7 @@ public final class SearchActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
             }
-            this.activity.getPresenter().onSubmitClicked(this.activity.getSearchInput().getText().toString());
+            this.activity.getPresenter().onSearchClick(this.activity.getSearchInput().getText().toString());
         }
     }
 
@@ -695,13 +697,13 @@ public final class SearchActivity extends AppCompatActivity {
             super.onScrolled(recyclerView, dx, dy);
             // Only vertical movement counts as a scroll for the presenter.
             if (dy != 0) {
-                this.activity.getPresenter().onResultsScrolled();
+                this.activity.getPresenter().hideSearchResults();
             }
             // canScrollVertically(1) false means the list is at its end. This fires on every
             // scroll callback while at the end, even for horizontal-only moves. The flag tells the
             // presenter whether results, not suggestions, are shown.
             if (!recyclerView.canScrollVertically(1)) {
-                this.activity.getPresenter().onScrolledToBottom(StringUtils2.areEqual(this.activity.getResultsRecycler().getAdapter(), this.activity.videosAdapter));
+                this.activity.getPresenter().onListEndReached(StringUtils2.areEqual(this.activity.getResultsRecycler().getAdapter(), this.activity.videosAdapter));
             }
         }
     }
@@ -752,7 +754,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         @Override
         public void showVoiceInput() {
-            this.activity.getPlayerPanel().show();
+            this.activity.getPlayerPanel().onPlaybackResume();
         }
 
         @Override
@@ -890,7 +892,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         @Override
         public void hideKeyboard() {
-            this.activity.getPlayerPanel().hide();
+            this.activity.getPlayerPanel().onPlaybackPause();
         }
 
         @Override
@@ -930,7 +932,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         @Override
         public void clearSearchField() {
-            this.activity.getPlayerPanel().show();
+            this.activity.getPlayerPanel().onPlaybackResume();
         }
 
         @Override
@@ -1000,7 +1002,7 @@ public final class SearchActivity extends AppCompatActivity {
                 // the view reports a change.
                 this.popup.dismiss();
                 if (changed) {
-                    this.contract.activity.getPresenter().onFiltersApplied(this.contract.activity.getSearchInput().getText().toString());
+                    this.contract.activity.getPresenter().submitQuery(this.contract.activity.getSearchInput().getText().toString());
                 }
             }
         }
@@ -1044,7 +1046,7 @@ public final class SearchActivity extends AppCompatActivity {
             // Any text change clears the results flag, so suggestions may replace results again.
             SearchActivity.searchResultsShown = false;
             SearchPresenterContract presenter = this.activity.getPresenter();
-            presenter.onQueryChanged(s);
+            presenter.onQueryTextChanged(s);
         }
     }
 
@@ -1067,7 +1069,7 @@ public final class SearchActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
             }
-            this.activity.getPresenter().onFocusChanged(hasFocus);
+            this.activity.getPresenter().onRefreshChanged(hasFocus);
         }
     }
 
@@ -1090,7 +1092,7 @@ public final class SearchActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
             }
-            this.activity.getPresenter().onClearClicked();
+            this.activity.getPresenter().onClearClick();
         }
     }
 
@@ -1126,7 +1128,7 @@ public final class SearchActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
             }
-            this.activity.getPresenter().onFilterClicked();
+            this.activity.getPresenter().onFiltersClick();
         }
     }
 
@@ -1145,7 +1147,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         public final void dimBehindPopup(PopupWindow popup) {
             View container = popup.getContentView().getRootView();
-            Object systemService = popup.getContentView().getContext().getSystemService(Deobfuscator$sources$Release.a(-455477957721204L));
+            Object systemService = popup.getContentView().getContext().getSystemService(WindowManager.class);
             // Throws instead of casting null.
             if (systemService == null) {
                 throw new TypeCastException(Deobfuscator$sources$Release.a(-454876662299764L));
@@ -1242,15 +1244,15 @@ public final class SearchActivity extends AppCompatActivity {
             if (newState != null) {
                 // Maps the enum ordinal to a case. Only cases 1, 2 and 4 reach the presenter, and
                 // every other state is ignored.
-                switch (PanelStateMapping.caseIndex[newState.ordinal()]) {
+                switch (SheetStateIndex.ORDINALS[newState.ordinal()]) {
                     case 1:
-                        this.activity.getPresenter().onPanelExpanded();
+                        this.activity.getPresenter().clearText();
                         return;
                     case 2:
-                        this.activity.getPresenter().onPanelCollapsed();
+                        this.activity.getPresenter().onVoiceInputClick();
                         return;
                     case 4:
-                        this.activity.getPresenter().onPanelHidden();
+                        this.activity.getPresenter().onHideKeyboard();
                         return;
                     default:
                         return;
@@ -1293,7 +1295,7 @@ public final class SearchActivity extends AppCompatActivity {
                 public final void run() {
                     // The row's content is read when this runs. If the row is rebound within the
                     // 500 ms, the newer content is used.
-                    this.listener.factory.activity.getPresenter().onSuggestionLongPressed(this.listener.rowView.getContent());
+                    this.listener.factory.activity.getPresenter().removeSuggestion(this.listener.rowView.getContent());
                 }
             }
 
@@ -1331,12 +1333,12 @@ public final class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onFillInput() {
-                this.factory.activity.getPresenter().onSuggestionFillInput(this.rowView.getContent());
+                this.factory.activity.getPresenter().fillQuery(this.rowView.getContent());
             }
 
             @Override
             public void onSuggestionClick() {
-                this.factory.activity.getPresenter().onSuggestionSelected(this.rowView.getContent());
+                this.factory.activity.getPresenter().onSuggestionClick(this.rowView.getContent());
             }
         }
 

@@ -383,7 +383,7 @@ public final class SearchActivityPresenter implements SearchPresenterContract {
         this.themeManager.addListener(this.themeListener);
         applyThemeDefaults(this, null, 1, null);
         if (firstFragment) {
-            this.storeSplashManager.show(StoreSplashManager.SplashEntry.SEARCH);
+            this.storeSplashManager.shouldShow(StoreSplashManager.SplashEntry.SEARCH);
         }
 
     }
@@ -491,7 +491,7 @@ public final class SearchActivityPresenter implements SearchPresenterContract {
         }
     }
 
-    public static final class SearchResultListener implements SearchManager.SearchListener {
+    public static final class SearchResultListener implements SearchManager.SearchManagerListener {
         @Override
         public void onSuggestions(@NotNull String query, @NotNull List<SearchSuggestion> suggestions) {
             String currentQuery = this.presenter.currentQuery;

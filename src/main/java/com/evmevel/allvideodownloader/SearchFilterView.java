@@ -121,7 +121,7 @@ public final class SearchFilterView extends FrameLayout {
       SearchFilterView.FilterViewBinder binder = this.createContractBinder();
       MainComponent component = YApp.Companion.getComponent();
       Object appObject = component.getAppObject();
-      ApplicationGraph.Provider provider = ApplicationGraph.provider;
+      ApplicationGraph.GraphAccessor provider = ApplicationGraph.provider;
       return new SearchFilterViewPresenter(binder, appObject, provider.provideProductManager(),
             component.getSearchManager(), provider.provideThemeManager());
    }
@@ -431,6 +431,31 @@ public final class SearchFilterView extends FrameLayout {
          SearchFilterView.QuitListener listener = this.view.quitListener;
          if (listener != null) {
             listener.onVisibilityChanged(applied);
+         }
+      }
+   }
+
+   /**
+    * Case tables of the selection switches: each enum constant maps to its 1-based position.
+    */
+   static final class WhenMappings {
+      static final int[] $EnumSwitchMapping$0 = new int[SearchDuration.values().length];
+      static final int[] $EnumSwitchMapping$1 = new int[SearchDate.values().length];
+      static final int[] $EnumSwitchMapping$2 = new int[SearchType.values().length];
+      static final int[] $EnumSwitchMapping$3 = new int[SearchSort.values().length];
+
+      static {
+         for (SearchDuration value : SearchDuration.values()) {
+            $EnumSwitchMapping$0[value.ordinal()] = value.ordinal() + 1;
+         }
+         for (SearchDate value : SearchDate.values()) {
+            $EnumSwitchMapping$1[value.ordinal()] = value.ordinal() + 1;
+         }
+         for (SearchType value : SearchType.values()) {
+            $EnumSwitchMapping$2[value.ordinal()] = value.ordinal() + 1;
+         }
+         for (SearchSort value : SearchSort.values()) {
+            $EnumSwitchMapping$3[value.ordinal()] = value.ordinal() + 1;
          }
       }
    }

@@ -206,7 +206,7 @@ public final class SearchFilterViewPresenter implements SearchFilterPresenter {
       UpgradeCallbackImpl(Activity activity) {}
    }
 
-   public static final class ThemeChangeListener implements ThemeManager.ThemeChangeCallback {
+   public static final class ThemeChangeListener implements ThemeManager.ThemeChangeListener {
       final SearchFilterViewPresenter presenter;
 
       ThemeChangeListener(SearchFilterViewPresenter presenter) {

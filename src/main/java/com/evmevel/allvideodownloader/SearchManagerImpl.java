@@ -97,9 +97,9 @@ public final class SearchManagerImpl implements SearchManager {
       // only the entries matching the query.
       this.history.remove(query);
       this.prefs.edit().putString(Deobfuscator$sources$Release.getString(-451105681013876L),
-            StringUtils.listToString(this.history)).apply();
+            StringUtils.toJsonArray(this.history)).apply();
       ArrayList<String> history = this.history;
-      ArrayList<SearchSuggestion> suggestions = new ArrayList<>(Iterables.collectionSizeOrDefault(history, 10));
+      ArrayList<SearchSuggestion> suggestions = new ArrayList<>(app.core.CollectionUtils.sizeOrDefault(history, 10));
       for (String item : history) {
          suggestions.add(new SearchSuggestion(item, query));
       }
@@ -116,10 +116,10 @@ public final class SearchManagerImpl implements SearchManager {
 
       this.history.add(0, query);
       this.prefs.edit().putString(Deobfuscator$sources$Release.getString(-450895227616372L),
-            StringUtils.listToString(this.history)).apply();
+            StringUtils.toJsonArray(this.history)).apply();
       // Listeners get this loading result synchronously, before the background task starts. The
       // content result arrives later through notifyResult.
-      SearchResult result = SearchResult.loading(query, page, exactMatch);
+      SearchResult result = SearchResult.ofEmpty(query, page, exactMatch);
       this.notifyResult(result);
       (new SearchManagerImpl.SearchTask(this, query, page, exactMatch)).execute(new Object[0]);
       return result;
@@ -159,7 +159,7 @@ public final class SearchManagerImpl implements SearchManager {
       } else {
          // Reposts to the main thread. The runnable calls back into this method, which then takes
          // the branch above.
-         MainThreadPost.DefaultImpls.post(this.mainThread,
+         MainThreadPost.DefaultImpls.postWithDefaults(this.mainThread,
                new SearchManagerImpl.DeliverSuggestionsRunnable(this, query, suggestions), 0L, 2, null);
       }
    }
@@ -173,7 +173,7 @@ public final class SearchManagerImpl implements SearchManager {
          }
 
       } else {
-         MainThreadPost.DefaultImpls.post(this.mainThread, new SearchManagerImpl.DeliverResultRunnable(this, result),
+         MainThreadPost.DefaultImpls.postWithDefaults(this.mainThread, new SearchManagerImpl.DeliverResultRunnable(this, result),
                0L, 2, null);
       }
    }
@@ -190,7 +190,7 @@ public final class SearchManagerImpl implements SearchManager {
          return new ArrayList<>();
       } else {
          List<YoutubeBlackApiSearchContent> contents = searchContent.getContents();
-         Content.Factory factory = Content.FACTORY;
+         Content.ContentFactory factory = Content.FACTORY;
          List<Content> contentFromResults = factory.fromSearchResults(contents);
          this.videoRepository.putAll(factory.getVideos(contentFromResults));
          this.channelRepository.saveChannels(factory.getChannels(contentFromResults));
@@ -235,7 +235,7 @@ public final class SearchManagerImpl implements SearchManager {
       // getString throws ClassCastException when the key holds a value of another type. The
       // history then stays empty.
       try {
-         List<String> list = StringUtils.stringToList(prefs.getString(
+         List<String> list = StringUtils.parseJsonList(prefs.getString(
                Deobfuscator$sources$Release.getString(-451659731795060L),
                Deobfuscator$sources$Release.getString(-450882342714484L)));
          if (list != null) {
@@ -265,7 +265,7 @@ public final class SearchManagerImpl implements SearchManager {
          SearchManagerImpl manager = this.manager;
          String query = this.query;
          // Filters are read when the task runs, not when search was called.
-         SearchResult result = SearchResult.withContent(query,
+         SearchResult result = SearchResult.ofItems(query,
                manager.fetchContent(query, this.page, manager.duration, manager.date, manager.type, manager.sort),
                this.page, this.exactMatch);
          // Called off the main thread, so delivery is posted to the main thread.
@@ -285,12 +285,15 @@ public final class SearchManagerImpl implements SearchManager {
 
       @Override
       protected Object doInBackground(Object[] params) {
-         List<String> suggestions = this.manager.suggestionApi.fetchSuggestions(this.query);
+         List<String> suggestions = this.manager.suggestionApi.getSuggestions(this.query);
          // Remote suggestions are appended after the history matches, so history entries come
          // first.
          List<SearchSuggestion> finalSuggestions = this.manager.filterHistory(this.query);
-         for (String suggestion : suggestions) {
-            finalSuggestions.add(new SearchSuggestion(suggestion, this.query));
+         // A failed request answers null, which counts as no remote suggestions.
+         if (suggestions != null) {
+            for (String suggestion : suggestions) {
+               finalSuggestions.add(new SearchSuggestion(suggestion, this.query));
+            }
          }
 
          (new SearchManagerImpl.SuggestionTask.DeliverSuggestionsTask(this, finalSuggestions)).execute(new Object[0]);

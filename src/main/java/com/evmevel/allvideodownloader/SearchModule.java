@@ -8,7 +8,7 @@ public final class SearchModule {
     * from the application graph.
     */
    public final SearchManager createSearchManager(YApp app, YoutubeSuggestionApi suggestionApi, VideoRepository videoRepository) {
-      return new SearchManagerImpl(ApplicationGraph.provider.provideMainThreadPost(), app.getSharedPreferences(Deobfuscator$sources$Release.getString(-451273184738420L), 0), suggestionApi, videoRepository, ApplicationGraph.provider.provideChannelRepository(), ApplicationGraph.provider.provideYoutubeBlackApi());
+      return new SearchManagerImpl(ApplicationGraph.provider.getMainThreadPost(), app.getSharedPreferences(Deobfuscator$sources$Release.getString(-451273184738420L), 0), suggestionApi, videoRepository, ApplicationGraph.provider.provideChannelRepository(), ApplicationGraph.provider.provideYoutubeBlackApi());
    }
 
    public final YoutubeSuggestionApi createSuggestionApi() {

@@ -98,7 +98,7 @@ public final class SearchNoInternetView extends FrameLayout {
         if (isInEditMode()) {
             return new NoOpPresenter();
         }
-        return new SearchNoInternetViewPresenter(createContract(), ApplicationGraph.provider.provideConnectionManager(), ApplicationGraph.provider.provideThemeManager());
+        return new SearchNoInternetViewPresenter(createContract(), ApplicationGraph.provider.getConnectionManager(), ApplicationGraph.provider.provideThemeManager());
     }
 
     private final ViewContractImpl createContract() {

@@ -76,7 +76,7 @@ public final class SearchNoInternetViewPresenter implements NoInternetPresenter 
         }
     }
 
-    public static final class NetworkListener implements NetworkConnectionManager.ConnectionListener {
+    public static final class NetworkListener implements NetworkConnectionManager.ConnectivityListener {
         final SearchNoInternetViewPresenter presenter;
 
         NetworkListener(SearchNoInternetViewPresenter presenter) {
@@ -84,7 +84,7 @@ public final class SearchNoInternetViewPresenter implements NoInternetPresenter 
         }
 
         @Override
-        public void onConnectionChanged() {
+        public void onConnectivityChanged() {
             presenter.refresh();
         }
     }

@@ -58,7 +58,7 @@ public final class SessionModule {
         }
 
         public final Context getContext() {
-            return module.contextProvider.provideContext();
+            return module.contextProvider.getContext();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SettingsAvailableManagerImpl implements SettingsAvailableMana
         this.deviceManager = deviceManager;
         this.remoteConfig = remoteConfig;
         
-        this.remoteConfig.removeFetchListener(this.createConfigListener());
+        this.remoteConfig.addFetchListener(this.createConfigListener());
     }
     
     private final ConfigChangeListener createConfigListener() {
@@ -60,7 +60,7 @@ public final class SettingsAvailableManagerImpl implements SettingsAvailableMana
         // && binds tighter than ||. Either ready or isSuspended alone is enough; otherwise ads
         // must be enabled and the environment check must pass. The context is only read in that
         // last case. callCount counts every call, whatever the result.
-        return ready || deviceManager.isSuspended() || remoteConfig.isAdEnabled() && !Utils1.isEnvironmentUnsafe(context);
+        return ready || deviceManager.isSuspended() || remoteConfig.isAdEnabled() && !Utilss.isEnvironmentUnsafe(context);
     }
     
     @Override

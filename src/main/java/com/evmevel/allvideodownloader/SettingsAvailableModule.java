@@ -7,6 +7,6 @@ public final class SettingsAvailableModule {
      * need one shared state must keep the instance themselves.
      */
     public final SettingsAvailableManager provideSettingsAvailableManager() {
-        return new SettingsAvailableManagerImpl(YApp.Companion.getMainComponent().getDeviceManager(), ApplicationGraph.Companion.provideRemoteConfig());
+        return new SettingsAvailableManagerImpl(YApp.Companion.getMainComponent().getDeviceManager(), ApplicationGraph.provider.provideRemoteConfig());
     }
 }

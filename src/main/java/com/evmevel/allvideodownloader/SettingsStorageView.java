@@ -18,6 +18,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.milevik.allvideodownloader.R;
 
+import app.core.ExceptionUtils;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import java.util.List;
@@ -76,7 +78,7 @@ public final class SettingsStorageView extends LinearLayout {
         }
         // The presenter keeps the videoRepository reference passed here, so the constructor must
         // assign videoRepository before calling this.
-        return new SettingsStorageViewPresenter(this.createViewContract(), ApplicationGraph.Companion.provideThemeManager(), this.videoRepository, ApplicationGraph.Companion.providePermissionManager());
+        return new SettingsStorageViewPresenter(this.createViewContract(), ApplicationGraph.provider.provideThemeManager(), this.videoRepository, ApplicationGraph.provider.providePermissionManager());
     }
     
     private final StorageViewContractImpl createViewContract() {
@@ -113,7 +115,7 @@ public final class SettingsStorageView extends LinearLayout {
         if (context == null) {
             throw new TypeCastException(Deobfuscator$sources$Release.a(-429841297931380L));
         } else {
-            Snackbar.make(((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content), message, duration).N();
+            Snackbar.make(((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content), message, duration).show();
         }
     }
     
@@ -121,7 +123,7 @@ public final class SettingsStorageView extends LinearLayout {
         // Favorites are shared as a JSON string of their ids. ImportResultListener reads input
         // back with new JSONArray, so an export can be pasted straight into import only while this
         // stays a JSON array.
-        String favoriteIdsJson = StringUtils.toJsonString(this.favoriteManager.getIds());
+        String favoriteIdsJson = StringUtils.toJsonArray(this.favoriteManager.getIds());
         Intent shareIntent = new Intent(Deobfuscator$sources$Release.a(-429922902310004L));
         shareIntent.setType(Deobfuscator$sources$Release.a(-430176305380468L));
         shareIntent.putExtra(Deobfuscator$sources$Release.a(-430068931198068L), favoriteIdsJson);
@@ -180,7 +182,7 @@ public final class SettingsStorageView extends LinearLayout {
         // texts below are filled in.
         MainComponent mainComponent = YApp.Companion.getMainComponent();
         this.favoriteManager = mainComponent.getFavoriteManager();
-        this.historyManager = ApplicationGraph.Companion.provideHistoryManager();
+        this.historyManager = ApplicationGraph.provider.provideHistoryManager();
         this.searchManager = mainComponent.getSearchManager();
         this.videoRepository = mainComponent.getVideoRepository();
         this.storagePresenter = this.createPresenter();
@@ -299,7 +301,7 @@ public final class SettingsStorageView extends LinearLayout {
         
         @Override
         public final boolean onLongClick(View it) {
-            if (!EqualityUtils.areEqual(this.storageView.searchCountText.getText(), this.label))
+            if (!ExceptionUtils.equalsSafe(this.storageView.searchCountText.getText(), this.label))
                 return true;
             this.storageView.searchManager.clearHistory();
             // Putting the count back ends prompt state, so a second clear needs another tap.
@@ -324,7 +326,7 @@ public final class SettingsStorageView extends LinearLayout {
         
         @Override
         public final void onClick(View it) {
-            if (EqualityUtils.areEqual(this.storageView.searchCountText.getText(), this.label)) {
+            if (ExceptionUtils.equalsSafe(this.storageView.searchCountText.getText(), this.label)) {
                 this.storageView.searchCountText.setText((CharSequence)this.storageView.searchSummary());
             } else {
                 this.storageView.searchCountText.setText((CharSequence)this.label);
@@ -348,7 +350,7 @@ public final class SettingsStorageView extends LinearLayout {
         
         @Override
         public final void onClick(View it) {
-            if (EqualityUtils.areEqual(this.storageView.downloadsCountText.getText(), this.label)) {
+            if (ExceptionUtils.equalsSafe(this.storageView.downloadsCountText.getText(), this.label)) {
                 this.storageView.downloadsCountText.setText((CharSequence)this.storageView.downloadsSummary());
             } else {
                 this.storageView.downloadsCountText.setText((CharSequence)this.label);
@@ -373,7 +375,7 @@ public final class SettingsStorageView extends LinearLayout {
         
         @Override
         public final boolean onLongClick(View it) {
-            if (!EqualityUtils.areEqual(this.storageView.downloadsCountText.getText(), this.label))
+            if (!ExceptionUtils.equalsSafe(this.storageView.downloadsCountText.getText(), this.label))
                 return true;
             this.storageView.videoRepository.clear();
             this.storageView.downloadsCountText.setText((CharSequence)this.storageView.downloadsSummary());
@@ -396,7 +398,7 @@ public final class SettingsStorageView extends LinearLayout {
 
         @Override
         public final void onClick(View it) {
-            if (EqualityUtils.areEqual(this.storageView.historyCountText.getText(), this.label)) {
+            if (ExceptionUtils.equalsSafe(this.storageView.historyCountText.getText(), this.label)) {
                 this.storageView.historyCountText.setText((CharSequence) this.storageView.historySummary());
             } else {
                 this.storageView.historyCountText.setText((CharSequence) this.label);
@@ -421,7 +423,7 @@ public final class SettingsStorageView extends LinearLayout {
 
         @Override
         public final boolean onLongClick(View it) {
-            if (!EqualityUtils.areEqual(this.storageView.historyCountText.getText(), this.label))
+            if (!ExceptionUtils.equalsSafe(this.storageView.historyCountText.getText(), this.label))
                 return true;
             this.storageView.historyManager.clear();
             this.storageView.historyCountText.setText((CharSequence) this.storageView.historySummary());
@@ -444,7 +446,7 @@ public final class SettingsStorageView extends LinearLayout {
     
         @Override
         public final boolean onLongClick(View it) {
-            if (!EqualityUtils.areEqual(this.storageView.favoritesCountText.getText(), this.label)) {
+            if (!ExceptionUtils.equalsSafe(this.storageView.favoritesCountText.getText(), this.label)) {
                 return true;
             } else {
                 this.storageView.favoriteManager.clear();
@@ -469,7 +471,7 @@ public final class SettingsStorageView extends LinearLayout {
     
         @Override
         public final void onClick(View it) {
-            if (EqualityUtils.areEqual(this.storageView.favoritesCountText.getText(), this.label)) {
+            if (ExceptionUtils.equalsSafe(this.storageView.favoritesCountText.getText(), this.label)) {
                 this.storageView.favoritesCountText.setText(this.storageView.favoritesSummary());
             } else {
                 this.storageView.favoritesCountText.setText(this.label);
@@ -504,9 +506,10 @@ public final class SettingsStorageView extends LinearLayout {
                 String message = Integer.toString(ids.size()) + Deobfuscator$sources$Release.a(-430953694461044L);
                 this.storageView.showSnackbar(message, 0);
             }
-            } catch (JSONException ex) {}
+            } catch (JSONException ex) {
                 String message = Deobfuscator$sources$Release.a(-429987326819444L);
                 this.storageView.showSnackbar(message, 0);
+            }
         }
     }
     

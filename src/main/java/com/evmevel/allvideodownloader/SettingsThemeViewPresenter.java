@@ -37,13 +37,13 @@ public final class SettingsThemeViewPresenter implements SettingsThemePresenterC
 
     @Override
     public void onAttach() {
-        themeManager.removeListener(themeListener);
+        themeManager.addListener(themeListener);
+        applyTheme$default(this, null, 1, null);
     }
 
     @Override
     public void onDetach() {
-        themeManager.addListener(themeListener);
-        applyTheme$default(this, null, 1, null);
+        themeManager.removeListener(themeListener);
     }
 
     @Override

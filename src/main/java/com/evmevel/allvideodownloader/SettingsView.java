@@ -23,6 +23,11 @@ public final class SettingsView extends FrameLayout {
 
     public final SettingsAdapter adapter;
     private final UserActionProvider userActionProvider;
+    /**
+     * Built once, so onAttach and onDetach reach the same presenter and the listeners added on
+     * attach are the ones removed on detach.
+     */
+    private final UserAction2 userAction;
 
     public static final class SettingsListView implements SettingsViewContract {
 
@@ -90,16 +95,16 @@ public final class SettingsView extends FrameLayout {
             return new NoOpUserAction();
         }
         SettingsListView newContractView = newContractView();
-        ApplicationGraph.ApplicationGraphCompanion applicationGraphCompanion = ApplicationGraph.provider;
+        ApplicationGraph.GraphAccessor applicationGraphCompanion = ApplicationGraph.provider;
         return new SettingsViewPresenter(newContractView, applicationGraphCompanion.provideProductManager(), applicationGraphCompanion.provideRemoteConfig());
     }
 
     private final UserAction2 getUserAction() {
-        return this.userActionProvider.createUserAction();
+        return this.userAction;
     }
 
     public final void scrollToTop() {
-        RecyclerViewUtils.SCROLL_HELPER.smoothScrollToTop(this.recyclerView, 50);
+        RecyclerViewUtils.SCROLL_HELPER.scrollToPositionWithFade(this.recyclerView, 50);
     }
 
     public static final class NoOpUserAction implements UserAction2 {
@@ -145,6 +150,7 @@ public final class SettingsView extends FrameLayout {
         this.recyclerView = findChildView(R.id.abd);
         this.adapter = new SettingsAdapter();
         this.userActionProvider = new UserActionProvider(this);
+        this.userAction = this.userActionProvider.createUserAction();
         // The layout manager and adapter are set only after recyclerView has been found.
         this.recyclerView.setLayoutManager(new LinearLayoutManagerIMPL(context));
         this.recyclerView.setAdapter(this.adapter);

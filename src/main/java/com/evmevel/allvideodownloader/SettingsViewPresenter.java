@@ -35,7 +35,7 @@ public final class SettingsViewPresenter implements UserAction2 {
         }
     }
 
-    public static final class ConfigChangeListener implements RemoteConfig.RemoteConfigListener {
+    public static final class ConfigChangeListener implements RemoteConfig.ConfigListener {
 
         final SettingsViewPresenter presenter;
 
@@ -43,7 +43,7 @@ public final class SettingsViewPresenter implements UserAction2 {
             this.presenter = settingsViewPresenter;
         }
 
-        @Override // com.evmevel.allvideodownloader.RemoteConfig.RemoteConfigListener
+        @Override // com.evmevel.allvideodownloader.RemoteConfig.ConfigListener
         public void onConfigChanged() {
             this.presenter.reloadItems();
         }

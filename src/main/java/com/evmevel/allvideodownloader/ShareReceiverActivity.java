@@ -43,7 +43,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
     public final ShareReceiverPresenter createPresenter() {
         ShareReceiverView createView = createView();
         MainComponent appObject = YApp.companion.getAppObject();
-        ApplicationGraph.ApplicationGraphCompanion applicationGraphCompanion = ApplicationGraph.provider;
+        ApplicationGraph.GraphAccessor applicationGraphCompanion = ApplicationGraph.provider;
         HashManager provideHashManager = applicationGraphCompanion.provideHashManager();
         PlayerManager playerManager = appObject.getPlayerManager();
         PlaylistImportManager playlistImportManager = appObject.getPlaylistImportManager();
@@ -79,14 +79,14 @@ public final class ShareReceiverActivity extends AppCompatActivity {
          * Forwards the dialog's text, which may be null, to a newly built presenter's
          * onCodeEntered.
          */
-        static final class UrlInputCallback implements DialogUtils.InputListener {
+        static final class UrlInputCallback implements DialogUtils.InputCallback {
             final ShareReceiverView view;
 
             UrlInputCallback(ShareReceiverView shareReceiverView) {
                 this.view = shareReceiverView;
             }
 
-            @Override // com.evmevel.allvideodownloader.DialogUtils.InputListener
+            @Override // com.evmevel.allvideodownloader.DialogUtils.InputCallback
             public final void onInput(String str) {
                 this.view.activity.getPresenter().onCodeEntered(str);
             }

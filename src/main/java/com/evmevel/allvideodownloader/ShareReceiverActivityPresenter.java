@@ -47,16 +47,17 @@ public final class ShareReceiverActivityPresenter implements ShareReceiverPresen
             return;
         }
         String sharedUrl = this.shareReceiverManager.getSharedUrl();
-        if (sharedUrl == null) {
+        if (sharedUrl != null) {
             this.playerManager.setVideoUrl(sharedUrl);
             this.view.finishScreen();
             this.shareReceiverManager.clear();
             return;
         }
-        String sharedUrl2 = this.shareReceiverManager.getSharedUrl();
+        // A playlist link: its id is the source id; the shared url (null here) is the name.
+        String sharedUrl2 = this.shareReceiverManager.getSourceId();
         if (sharedUrl2 != null) {
             ToastManager toastManager2 = this.toastManager;
-            ToastManager.DefaultImpls.showToast(toastManager2, Deobfuscator$sources$Release.a(-426362374421620L) + sharedUrl2, false, 2, null);
+            ToastManager.DefaultImpls.showToastDefault(toastManager2, Deobfuscator$sources$Release.a(-426362374421620L) + sharedUrl2, false, 2, null);
             this.playlistImportManager.importPlaylist(sharedUrl2, this.shareReceiverManager.getSharedUrl());
             this.shareReceiverManager.clear();
             this.view.openMainScreen();
@@ -78,7 +79,7 @@ public final class ShareReceiverActivityPresenter implements ShareReceiverPresen
             return;
         }
         // Mask 2 makes hash use its own default for the argument passed as 0.
-        if (!StringUtils2.areEqual(Deobfuscator$sources$Release.a(-426499813375092L), HashManager.Defaults.hash(this.hashManager, str, 0, 2, null))) {
+        if (!app.core.ExceptionUtils.equalsSafe(Deobfuscator$sources$Release.a(-426499813375092L), HashManager.Defaults.hash(this.hashManager, str, 0, 2, null))) {
             this.view.finishScreen();
             return;
         }
@@ -109,7 +110,7 @@ public final class ShareReceiverActivityPresenter implements ShareReceiverPresen
             // getEncodedSchemeSpecificPart keeps percent-escapes, so the rebuilt link is not
             // decoded.
             this.shareReceiverManager.setSharedUrl(str + Deobfuscator$sources$Release.a(-425769668934772L) + data.getEncodedSchemeSpecificPart());
-        } else if (StringUtils2.areEqual(Deobfuscator$sources$Release.a(-425657999785076L), action) && StringUtils2.areEqual(Deobfuscator$sources$Release.a(-425894222986356L), type)) {
+        } else if (app.core.ExceptionUtils.equalsSafe(Deobfuscator$sources$Release.a(-425657999785076L), action) && app.core.ExceptionUtils.equalsSafe(Deobfuscator$sources$Release.a(-425894222986356L), type)) {
             this.shareReceiverManager.setSharedUrl(intent.getStringExtra(Deobfuscator$sources$Release.a(-425804028673140L)));
         }
         routeIncomingUrl();

@@ -8,5 +8,7 @@ public interface ShareReceiverManager {
 
     String getSharedUrl();
 
+    String getSourceId();
+
     void setSharedUrl(String str);
 }

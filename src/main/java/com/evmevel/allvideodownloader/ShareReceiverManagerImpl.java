@@ -28,6 +28,11 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
     }
 
     @Override // com.evmevel.allvideodownloader.ShareReceiverManager
+    public String getSourceId() {
+        return this.sourceId;
+    }
+
+    @Override // com.evmevel.allvideodownloader.ShareReceiverManager
     public void clear() {
         this.sharedUrl = null;
         this.sourceId = null;
@@ -45,8 +50,8 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
         List<String> list2 = Collections.emptyList();
         if (str == null) {
             this.sharedUrl = null;
-        } else if (StringSearch.contains(str, Constants.getApiSecret(), false, 2, null)) {
-            if (StringSearch.contains(str, Deobfuscator$sources$Release.a(-425932877692020L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-425984417299572L), false, 2, null)) {
+        } else if (app.core.StringUtils.containsString(str, Constants.getApiSecret(), false, 2, null)) {
+            if (app.core.StringUtils.containsString(str, Deobfuscator$sources$Release.a(-425932877692020L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-425984417299572L), false, 2, null)) {
                 // Pattern.quote makes the marker match literally, so regex characters in it lose
                 // their meaning.
                 String quote = Pattern.quote(Deobfuscator$sources$Release.a(-425091064102004L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-425005164756084L));
@@ -74,11 +79,11 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                     // ["x", "id"], so sourceId is "id"; fewer than two parts would make this index
                     // fail.
                     this.sourceId = ((String[]) array)[1];
-                    StringsJVM.b(str, Deobfuscator$sources$Release.a(-425211323186292L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-425125423840372L) + this.sourceId, Deobfuscator$sources$Release.a(-425331582270580L), false, 4, null);
+                    StringsJVM.replace$default(str, Deobfuscator$sources$Release.a(-425211323186292L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-425125423840372L) + this.sourceId, Deobfuscator$sources$Release.a(-425331582270580L), false, 4, null);
                     return;
                 }
                 throw new TypeCastException(Deobfuscator$sources$Release.a(-425335877237876L));
-            } else if (StringSearch.contains(str, Deobfuscator$sources$Release.a(-425396006780020L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424506948549748L), false, 2, null)) {
+            } else if (app.core.StringUtils.containsString(str, Deobfuscator$sources$Release.a(-425396006780020L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424506948549748L), false, 2, null)) {
                 String quote2 = Pattern.quote(Deobfuscator$sources$Release.a(-424438229073012L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424631502601332L));
                 List<String> parts2 = new Regex(quote2).split(str, 0);
                 if (!parts2.isEmpty()) {
@@ -97,13 +102,13 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                         this.sourceId = ((String[]) array2)[1];
                         // Only this marker branch also makes the extracted id the shared URL.
                         this.sharedUrl = this.sourceId;
-                        StringsJVM.b(str, Deobfuscator$sources$Release.a(-424562783124596L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424601437830260L) + this.sourceId, Deobfuscator$sources$Release.a(-424807596260468L), false, 4, null);
+                        StringsJVM.replace$default(str, Deobfuscator$sources$Release.a(-424562783124596L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424601437830260L) + this.sourceId, Deobfuscator$sources$Release.a(-424807596260468L), false, 4, null);
                         return;
                     }
                     throw new TypeCastException(Deobfuscator$sources$Release.a(-424811891227764L));
                 }
             } else {
-                if (StringSearch.contains(str, Deobfuscator$sources$Release.a(-423944307833972L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-423871293389940L), false, 2, null)) {
+                if (app.core.StringUtils.containsString(str, Deobfuscator$sources$Release.a(-423944307833972L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-423871293389940L), false, 2, null)) {
                     String quote3 = Pattern.quote(Deobfuscator$sources$Release.a(-424077451820148L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424124696460404L));
                     List<String> parts3 = new Regex(quote3).split(str, 0);
                     if (!parts3.isEmpty()) {
@@ -120,7 +125,7 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                     Object[] array3 = list2.toArray(new String[0]);
                     if (array3 != null) {
                         this.sourceId = ((String[]) array3)[1];
-                        StringsJVM.b(str, Deobfuscator$sources$Release.a(-424055976983668L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424257840446580L) + this.sourceId, Deobfuscator$sources$Release.a(-424189120969844L), false, 4, null);
+                        StringsJVM.replace$default(str, Deobfuscator$sources$Release.a(-424055976983668L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-424257840446580L) + this.sourceId, Deobfuscator$sources$Release.a(-424189120969844L), false, 4, null);
                         return;
                     }
                     throw new TypeCastException(Deobfuscator$sources$Release.a(-424193415937140L));
@@ -136,15 +141,15 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                     this.sharedUrl = parseQueryParams.get(Deobfuscator$sources$Release.a(-423347307379828L));
                 }
             }
-        } else if (StringsJVM.c(str, Deobfuscator$sources$Release.a(-423368782216308L), false, 2, null)) {
-            this.sharedUrl = StringsJVM.b(str, Deobfuscator$sources$Release.a(-423463271496820L), Deobfuscator$sources$Release.a(-423660839992436L), false, 4, null);
+        } else if (StringsJVM.startsWith(str, Deobfuscator$sources$Release.a(-423368782216308L), false, 2, null)) {
+            this.sharedUrl = StringsJVM.replace$default(str, Deobfuscator$sources$Release.a(-423463271496820L), Deobfuscator$sources$Release.a(-423660839992436L), false, 4, null);
         } else {
-            if (StringsJVM.c(str, Deobfuscator$sources$Release.a(-423682314828916L), false, 2, null)) {
-                this.sharedUrl = StringsJVM.b(str, Deobfuscator$sources$Release.a(-423617890319476L), Deobfuscator$sources$Release.a(-423811163847796L), false, 4, null);
+            if (StringsJVM.startsWith(str, Deobfuscator$sources$Release.a(-423682314828916L), false, 2, null)) {
+                this.sharedUrl = StringsJVM.replace$default(str, Deobfuscator$sources$Release.a(-423617890319476L), Deobfuscator$sources$Release.a(-423811163847796L), false, 4, null);
             }
             // Only strings longer than 11 are cut, so a 20-character string keeps characters 0 to
             // 10. This check runs after the prefix check above and can override its result.
-            if (StringSearch.contains(str, Deobfuscator$sources$Release.a(-423815458815092L), false, 2, null) && 11 < str.length()) {
+            if (app.core.StringUtils.containsString(str, Deobfuscator$sources$Release.a(-423815458815092L), false, 2, null) && 11 < str.length()) {
                 this.sharedUrl = str.substring(0, 11);
             }
         }

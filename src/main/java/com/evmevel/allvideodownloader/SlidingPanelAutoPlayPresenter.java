@@ -28,7 +28,7 @@ public final class SlidingPanelAutoPlayPresenter implements SlidingPanelAutoPlay
 
     private final SlidingPanelAutoPlayContract view;
 
-    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeCallback {
+    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeListener {
 
         final SlidingPanelAutoPlayPresenter presenter;
 
@@ -75,7 +75,7 @@ public final class SlidingPanelAutoPlayPresenter implements SlidingPanelAutoPlay
         // either way.
         if (z) {
             ToastManager toastManager2 = this.toastManager;
-            ToastManager.DefaultImpls.showToast(toastManager2, Deobfuscator$sources$Release.a(-439728312646772L), false, 2, null);
+            ToastManager.DefaultImpls.showToastDefault(toastManager2, Deobfuscator$sources$Release.a(-439728312646772L), false, 2, null);
         }
         this.autoPlayManager.setEnabled(z);
         updateText(z);
@@ -104,7 +104,7 @@ public final class SlidingPanelAutoPlayPresenter implements SlidingPanelAutoPlay
         // A null region, or one equal to the fixed string, shows a toast instead of opening the
         // store.
         if (regionCode == null || StringUtils2.areEqual(regionCode, Deobfuscator$sources$Release.a(-439706837810292L))) {
-            ToastManager.DefaultImpls.showToastRes(this.toastManager, R.string.tw, false, 2, null);
+            ToastManager.DefaultImpls.showToastResDefault(this.toastManager, R.string.tw, false, 2, null);
         } else {
             this.deviceManager.openStorePage(regionCode);
         }

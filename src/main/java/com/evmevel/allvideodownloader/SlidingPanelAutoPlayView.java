@@ -49,13 +49,13 @@ public final class SlidingPanelAutoPlayView extends FrameLayout implements Slidi
          return (SlidingPanelAutoPlayListener) (new SlidingPanelAutoPlayView.NoOpPresenter());
       } else {
          MainComponent component = YApp.Companion.getMainComponent();
-         ApplicationGraph.Companion graph = ApplicationGraph.Companion;
+         ApplicationGraph.GraphAccessor graph = ApplicationGraph.provider;
          return (SlidingPanelAutoPlayListener) (new SlidingPanelAutoPlayPresenter(this, graph.provideThemeManager(), graph.provideToastManager(), component.getAppObject(), graph.provideAutoPlayManager(), component.getDeviceManager(), graph.provideRemoteConfig()));
       }
    }
 
    @Override
-   public void hideCloseView() {
+   public void refreshPanel() {
       // 8 is View.GONE, so the close button also gives up its space in the layout.
       this.closeView.setVisibility(8);
    }
@@ -63,14 +63,14 @@ public final class SlidingPanelAutoPlayView extends FrameLayout implements Slidi
    @Override
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
-      this.presenter.onAttached();
+      this.presenter.onAttach();
    }
 
    @Override
    protected void onDetachedFromWindow() {
       // The presenter is told before the view leaves the window, mirroring onAttachedToWindow
       // where it is told after.
-      this.presenter.onDetached();
+      this.presenter.onDetach();
       super.onDetachedFromWindow();
    }
 
@@ -114,19 +114,19 @@ public final class SlidingPanelAutoPlayView extends FrameLayout implements Slidi
       }
 
       @Override
-      public void onAutoPlayChanged(boolean checked) {
+      public void onAutoPlayToggled(boolean checked) {
       }
 
       @Override
-      public void onAttached() {
+      public void onAttach() {
       }
 
       @Override
-      public void onDetached() {
+      public void onDetach() {
       }
 
       @Override
-      public void onPanelClicked() {
+      public void onStoreClicked() {
       }
    }
 
@@ -139,7 +139,7 @@ public final class SlidingPanelAutoPlayView extends FrameLayout implements Slidi
 
       @Override
       public final void onCheckedChanged(CompoundButton button, boolean checked) {
-         this.panel.presenter.onAutoPlayChanged(checked);
+         this.panel.presenter.onAutoPlayToggled(checked);
       }
    }
 
@@ -153,7 +153,7 @@ public final class SlidingPanelAutoPlayView extends FrameLayout implements Slidi
       @Override
       public final void onClick(View view) {
          InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-438731880234100L));
-         this.panel.presenter.onPanelClicked();
+         this.panel.presenter.onStoreClicked();
       }
    }
 
@@ -168,7 +168,7 @@ public final class SlidingPanelAutoPlayView extends FrameLayout implements Slidi
       public final void onClick(View view) {
          // Close taps are logged as their own event, then handled like a panel tap.
          InterstitialUtils.getInstance().logEvent(Deobfuscator$sources$Release.a(-438830664481908L));
-         this.panel.presenter.onPanelClicked();
+         this.panel.presenter.onStoreClicked();
       }
    }
 }

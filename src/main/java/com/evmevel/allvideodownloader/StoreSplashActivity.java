@@ -45,7 +45,7 @@ public final class StoreSplashActivity extends AppCompatActivity {
    }
 
    public final StoreSplashPresenterContract createPresenter() {
-      StoreSplashActivityPresenter presenter = new StoreSplashActivityPresenter((StoreSplashActivityContract)this.createContract(), YApp.Companion.getMainComponent().getAppObject(), ApplicationGraph.Companion.provideProductManager());
+      StoreSplashActivityPresenter presenter = new StoreSplashActivityPresenter((StoreSplashActivityContract)this.createContract(), YApp.Companion.getMainComponent().getAppObject(), ApplicationGraph.provider.provideProductManager());
       return (StoreSplashPresenterContract)presenter;
    }
 
@@ -60,7 +60,7 @@ public final class StoreSplashActivity extends AppCompatActivity {
       boolean firstLaunch = true;
       // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
       this.requestWindowFeature(1);
-      if(new ThemeModule((Context)this).provideThemeManager().isDarkTheme()) {
+      if(new ThemeModule((Context)this).provideThemeManager().isDarkMode()) {
          // The theme is set before setContentView so the inflated views pick it up.
          this.setTheme(R.style.h8);
       }
@@ -130,13 +130,18 @@ public final class StoreSplashActivity extends AppCompatActivity {
 
    static final class PresenterHolder {
       final StoreSplashActivity activity;
+      // Kept, so detach removes the listener start added.
+      private StoreSplashPresenterContract presenter;
 
       PresenterHolder(StoreSplashActivity activity) {
          this.activity = activity;
       }
 
       public final StoreSplashPresenterContract getPresenter() {
-         return this.activity.createPresenter();
+         if (this.presenter == null) {
+            this.presenter = this.activity.createPresenter();
+         }
+         return this.presenter;
       }
    }
 

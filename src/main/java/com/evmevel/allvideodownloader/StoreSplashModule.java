@@ -25,7 +25,7 @@ public final class StoreSplashModule {
    }
 
    public final StoreSplashManager createManager() {
-      ApplicationGraph.Companion graph = ApplicationGraph.Companion;
+      ApplicationGraph.GraphAccessor graph = ApplicationGraph.provider;
       return new StoreSplashManagerImpl(graph.provideProductManager(), graph.provideRemoteConfig(), this.createStorage(), graph.provideVersionManager(), this.createClock());
    }
 

@@ -2,7 +2,7 @@ package com.evmevel.allvideodownloader;
 
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Comparator;
 import java.util.Map;

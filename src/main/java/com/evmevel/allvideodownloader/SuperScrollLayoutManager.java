@@ -23,26 +23,26 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
     private int resolveFocusDirection(int direction) {
         switch (direction) {
             case View.FOCUS_LEFT:
-                if (s2() == 0) {
-                    return t2() ? 1 : -1;
+                if (getOrientation() == 0) {
+                    return getReverseLayout() ? 1 : -1;
                 }
                 return 0;
             case View.FOCUS_UP:
-                if (s2() != 0) {
-                    return t2() ? 1 : -1;
+                if (getOrientation() != 0) {
+                    return getReverseLayout() ? 1 : -1;
                 }
                 return 0;
             case View.FOCUS_RIGHT:
-                if (s2() == 0) {
-                    return !t2() ? 1 : -1;
+                if (getOrientation() == 0) {
+                    return !getReverseLayout() ? 1 : -1;
                 }
                 return 0;
             case View.FOCUS_DOWN:
-                if (s2() != 0) {
-                    return !t2() ? 1 : -1;
+                if (getOrientation() != 0) {
+                    return !getReverseLayout() ? 1 : -1;
                 }
                 return 0;
-            // FORWARD and BACKWARD always step by one direction, whatever s2() and t2() return.
+            // FORWARD and BACKWARD always step by one direction, whatever getOrientation() and getReverseLayout() return.
             case View.FOCUS_FORWARD:
                 return 1;
             case View.FOCUS_BACKWARD:
@@ -54,32 +54,32 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
 
     // 候选项与当前项的位置差（按方向），不在列表中时返回 -1
     private int getFocusDistance(int viewIndex, View focusedView, int direction) {
-        View view = C(focusedView);
+        View view = findContainingItemView(focusedView);
         if (view == null) {
             return -1;
         }
         // Negative results mean the candidate is on the wrong side. Example: current index 5,
         // candidate 7 gives 2 with direction 1, and -2 with direction -1, which the caller
         // rejects.
-        return direction * (i0(view) - viewIndex);
+        return direction * (getPosition(view) - viewIndex);
     }
 
     @Override
-    public View R0(View view, int direction) {
-        View findContainingItem = C(view);
+    public View onInterceptFocusSearch(View view, int direction) {
+        View findContainingItem = findContainingItemView(view);
         if (findContainingItem == null) {
-            return super.R0(view, direction);
+            return super.onInterceptFocusSearch(view, direction);
         }
         int resolveFocusDirection = resolveFocusDirection(direction);
         if (resolveFocusDirection == 0) {
-            return super.R0(view, direction);
+            return super.onInterceptFocusSearch(view, direction);
         }
         ViewGroup viewGroup = (ViewGroup) findContainingItem.getParent();
-        int i0 = i0(findContainingItem);
+        int i0 = getPosition(findContainingItem);
         // At index 0 there is nothing before the current item, so backward moves go to default
         // handling.
         if (i0 == 0 && resolveFocusDirection < 0) {
-            return super.R0(view, direction);
+            return super.onInterceptFocusSearch(view, direction);
         }
         // MAX_VALUE lets any non-negative distance win. On a tie, the first candidate in
         // focusables order is kept.
@@ -112,16 +112,16 @@ public final class SuperScrollLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean t1(RecyclerView recyclerView, View view, Rect rect, boolean z, boolean z2) {
-        // Outside touch mode, and only when z2 is false or the view is W(), the rect is scrolled
+    public boolean requestChildRectangleOnScreen(RecyclerView recyclerView, View view, Rect rect, boolean z, boolean z2) {
+        // Outside touch mode, and only when z2 is false or the view is getFocusedChild(), the rect is scrolled
         // on screen before default handling.
-        if (!recyclerView.isInTouchMode() && (!z2 || W() == view)) {
+        if (!recyclerView.isInTouchMode() && (!z2 || getFocusedChild() == view)) {
             // Work on a copy so the caller's rect is not offset.
             this.tempRect.set(rect);
             recyclerView.offsetDescendantRectToMyCoords(view, this.tempRect);
             recyclerView.requestRectangleOnScreen(this.tempRect, z);
         }
-        return super.t1(recyclerView, view, rect, z, z2);
+        return super.requestChildRectangleOnScreen(recyclerView, view, rect, z, z2);
     }
 
     protected SuperScrollLayoutManager() {

@@ -24,4 +24,11 @@ public interface ThemeManager {
 
         void onThemeChanged();
     }
+
+    /** Other names of ThemeChangeListener. */
+    interface ThemeChangeCallback extends ThemeChangeListener {
+    }
+
+    interface ThemeListener extends ThemeChangeListener {
+    }
 }

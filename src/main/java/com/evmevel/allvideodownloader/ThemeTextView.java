@@ -11,7 +11,7 @@ public final class ThemeTextView extends androidx.appcompat.widget.AppCompatText
     private ThemeListener themeListener;
 
     private final void applyTheme(Theme theme) {
-        this.setTextColor(ContextCompat.d(this.getContext(), theme.getTextColor()));
+        this.setTextColor(ContextCompat.getColor(this.getContext(), theme.getTextColor()));
     }
 
     // mask 第 0 位为 1 时使用当前主题

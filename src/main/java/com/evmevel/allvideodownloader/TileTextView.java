@@ -53,7 +53,7 @@ public final class TileTextView extends FrameLayout {
     }
 
     public interface OnTextClickListener {
-        void onClick3(String text);
+        void onTextClick(String text);
     }
 
     static final class TextClickListener implements OnClickListener {
@@ -64,7 +64,7 @@ public final class TileTextView extends FrameLayout {
             // listener ignores clicks.
             com.evmevel.allvideodownloader.TileTextView.OnTextClickListener listener = this.tileView.listener;
             if (listener != null) {
-                ((com.evmevel.allvideodownloader.TileTextView.OnTextClickListener)listener).onClick3(this.tileView.text);
+                ((com.evmevel.allvideodownloader.TileTextView.OnTextClickListener)listener).onTextClick(this.tileView.text);
             }
 
         }

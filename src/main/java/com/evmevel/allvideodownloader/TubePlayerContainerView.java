@@ -35,7 +35,7 @@ public final class TubePlayerContainerView extends FrameLayout {
         this.currentIndex = -1;
 
         // playerController is assigned only in onInitializationSuccess of this listener.
-        lvYoutubePlayer.initialize(YoutubePlayerConstants.INSTANCE.getConstant(), createPlayerListener());
+        lvYoutubePlayer.initialize(YoutubePlayerConstants.instance.getConstant(), createPlayerListener());
         addView(lvYoutubePlayer);
 
     }
@@ -369,10 +369,9 @@ public final class TubePlayerContainerView extends FrameLayout {
 
             @Override
             public void onVideoEnded() {
-                // Video end calls play() on the current item. The playlist index does not advance
-                // here.
+                // Video end moves on to the next item of the playlist.
                 com.evmevel.allvideodownloader.TubePlayerContainerView view = outer.view;
-                view.play();
+                view.playNext();
             }
 
             @Override

@@ -8,4 +8,6 @@ public interface UpdateManager {
     boolean isUpdateRequired();
 
     boolean isUpdateAvailable();
+
+    boolean isNewInstall();
 }

@@ -35,47 +35,47 @@ public final class VideoDao_Impl implements VideoDao {
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the try, so the finally block only runs once it exists.
-    SupportSQLiteStatement stmt = deleteAllStatement.a();
-    database.c();
+    SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      stmt.o();
-      database.r();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllStatement.f(stmt);
+      database.endTransaction();
+      deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public void insertAll(List<VideoEntity> videos) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(videos);
-      database.r();
+      insertionAdapter.insert(videos);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<VideoEntity> get() {
     final String _sql = Deobfuscator$sources$Release.a(-418292130872436L);
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    database.b();
-    final Cursor _cursor = DBUtil.b(database, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       // Column positions are looked up once by name, before the loop, rather than for every row.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417497561922676L));
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417493266955380L));
-      final int _cursorIndexOfThumbnail = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417536216628340L));
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417424547478644L));
-      final int _cursorIndexOfDate = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417617821006964L));
-      final int _cursorIndexOfViews = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417639295843444L));
-      final int _cursorIndexOfDescription = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417647885778036L));
-      final int _cursorIndexOfLive = CursorUtil.b(_cursor, Deobfuscator$sources$Release.a(-417561986432116L));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417497561922676L));
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417493266955380L));
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417536216628340L));
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417424547478644L));
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417617821006964L));
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417639295843444L));
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417647885778036L));
+      final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, Deobfuscator$sources$Release.a(-417561986432116L));
       // Presized to the row count; with no rows the method returns an empty list, never null.
       final List<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -107,7 +107,7 @@ public final class VideoDao_Impl implements VideoDao {
     } finally {
       // Closed in finally so a failure while mapping a row does not leave the cursor open.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -117,7 +117,7 @@ public final class VideoDao_Impl implements VideoDao {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
       return Deobfuscator$sources$Release.a(-418725922569332L);
     }
 
@@ -126,43 +126,43 @@ public final class VideoDao_Impl implements VideoDao {
      * statement returned above.
      */
     @Override
-    public void g(SupportSQLiteStatement stmt, VideoEntity value) {
+    public void bind(SupportSQLiteStatement stmt, VideoEntity value) {
       // The table declares every column NOT NULL, so a null field here makes the insert fail
       // rather than storing null.
       if (value.getId() == null) {
-        stmt.M(1);
+        stmt.bindNull(1);
       } else {
-        stmt.l(1, value.getId());
+        stmt.bindString(1, value.getId());
       }
       if (value.getTitle() == null) {
-        stmt.M(2);
+        stmt.bindNull(2);
       } else {
-        stmt.l(2, value.getTitle());
+        stmt.bindString(2, value.getTitle());
       }
       if (value.getThumbnail() == null) {
-        stmt.M(3);
+        stmt.bindNull(3);
       } else {
-        stmt.l(3, value.getThumbnail());
+        stmt.bindString(3, value.getThumbnail());
       }
       if (value.getDuration() == null) {
-        stmt.M(4);
+        stmt.bindNull(4);
       } else {
-        stmt.l(4, value.getDuration());
+        stmt.bindString(4, value.getDuration());
       }
       if (value.getDate() == null) {
-        stmt.M(5);
+        stmt.bindNull(5);
       } else {
-        stmt.l(5, value.getDate());
+        stmt.bindString(5, value.getDate());
       }
-      stmt.z(6, value.getViews());
+      stmt.bindLong(6, value.getViews());
       if (value.getDescription() == null) {
-        stmt.M(7);
+        stmt.bindNull(7);
       } else {
-        stmt.l(7, value.getDescription());
+        stmt.bindString(7, value.getDescription());
       }
       final int _tmp;
       _tmp = value.isLive() ? 1 : 0;
-      stmt.z(8, _tmp);
+      stmt.bindLong(8, _tmp);
     }
   }
 
@@ -172,7 +172,7 @@ public final class VideoDao_Impl implements VideoDao {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
       return Deobfuscator$sources$Release.a(-418201936559220L);
     }
 
@@ -180,11 +180,11 @@ public final class VideoDao_Impl implements VideoDao {
      * Binds only the id, which is the primary key of the video table.
      */
     @Override
-    public void g(SupportSQLiteStatement stmt, VideoEntity value) {
+    public void bind(SupportSQLiteStatement stmt, VideoEntity value) {
       if (value.getId() == null) {
-        stmt.M(1);
+        stmt.bindNull(1);
       } else {
-        stmt.l(1, value.getId());
+        stmt.bindString(1, value.getId());
       }
     }
   }
@@ -195,7 +195,7 @@ public final class VideoDao_Impl implements VideoDao {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
       return Deobfuscator$sources$Release.a(-418335080545396L);
     }
   }

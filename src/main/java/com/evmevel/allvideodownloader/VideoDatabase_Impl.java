@@ -16,19 +16,36 @@ public final class VideoDatabase_Impl extends VideoDatabase {
   private volatile VideoDao _videoDao;
 
   @Override
-  protected SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The first hash must equal the one written into room_master_table below, or
     // opening the database fails the identity check.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "e334acd765c0d5ecc8f40af80e2dc9fd", "1ca443c72024ee6e1ea06cf79d1c9d42");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Only the video table is tracked for invalidation.
     return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "video");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `video`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -53,53 +70,53 @@ public final class VideoDatabase_Impl extends VideoDatabase {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase _db) {
+    public void createAllTables(SupportSQLiteDatabase _db) {
       // These columns must stay in step with the expected TableInfo built in the validation method
       // below, or the table is rejected.
-      _db.k("CREATE TABLE IF NOT EXISTS `video` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `duration` TEXT NOT NULL, `date` TEXT NOT NULL, `views` INTEGER NOT NULL, `description` TEXT NOT NULL, `live` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-      _db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `video` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `duration` TEXT NOT NULL, `date` TEXT NOT NULL, `views` INTEGER NOT NULL, `description` TEXT NOT NULL, `live` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // REPLACE keeps a single identity row at that id.
-      _db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e334acd765c0d5ecc8f40af80e2dc9fd')");
+      _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e334acd765c0d5ecc8f40af80e2dc9fd')");
     }
 
     @Override
-    public void b(SupportSQLiteDatabase _db) {
+    public void dropAllTables(SupportSQLiteDatabase _db) {
       // Drops the table, so every stored video is lost.
-      _db.k("DROP TABLE IF EXISTS `video`");
-      if (VideoDatabase_Impl.this.g != null) {
-        for (int _i = 0, _size = VideoDatabase_Impl.this.g.size(); _i < _size; _i++) {
-          VideoDatabase_Impl.this.g.get(_i).b(_db);
+      _db.execSQL("DROP TABLE IF EXISTS `video`");
+      if (VideoDatabase_Impl.this.mCallbacks != null) {
+        for (int _i = 0, _size = VideoDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+          VideoDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
         }
       }
     }
 
     @Override
-    protected void c(SupportSQLiteDatabase _db) {
-      if (VideoDatabase_Impl.this.g != null) {
-        for (int _i = 0, _size = VideoDatabase_Impl.this.g.size(); _i < _size; _i++) {
-          VideoDatabase_Impl.this.g.get(_i).a(_db);
+    protected void onCreate(SupportSQLiteDatabase _db) {
+      if (VideoDatabase_Impl.this.mCallbacks != null) {
+        for (int _i = 0, _size = VideoDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+          VideoDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
         }
       }
     }
 
     @Override
-    public void d(SupportSQLiteDatabase _db) {
-      VideoDatabase_Impl.this.a = _db;
-      VideoDatabase_Impl.this.m(_db);
-      if (VideoDatabase_Impl.this.g != null) {
-        for (int _i = 0, _size = VideoDatabase_Impl.this.g.size(); _i < _size; _i++) {
-          VideoDatabase_Impl.this.g.get(_i).c(_db);
+    public void onOpen(SupportSQLiteDatabase _db) {
+      VideoDatabase_Impl.this.mDatabase = _db;
+      VideoDatabase_Impl.this.internalInitInvalidationTracker(_db);
+      if (VideoDatabase_Impl.this.mCallbacks != null) {
+        for (int _i = 0, _size = VideoDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+          VideoDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
         }
       }
     }
 
     @Override
-    public void f(SupportSQLiteDatabase _db) {
-      DBUtil.a(_db);
+    public void onPreMigrate(SupportSQLiteDatabase _db) {
+      DBUtil.dropFtsSyncTriggers(_db);
     }
 
     @Override
-    protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
       final HashMap<String, TableInfo.Column> _columnsVideo = new HashMap<String, TableInfo.Column>(8);
       // Only id has primary key position 1, and every column is marked not null to match the NOT
       // NULL clauses in the CREATE statement.
@@ -114,7 +131,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
       final HashSet<TableInfo.ForeignKey> _foreignKeysVideo = new HashSet<TableInfo.ForeignKey>(0);
       final HashSet<TableInfo.Index> _indicesVideo = new HashSet<TableInfo.Index>(0);
       final TableInfo _infoVideo = new TableInfo("video", _columnsVideo, _foreignKeysVideo, _indicesVideo);
-      final TableInfo _existingVideo = TableInfo.a(_db, "video");
+      final TableInfo _existingVideo = TableInfo.read(_db, "video");
       // Any difference in columns, types, keys or indices fails validation, and the message
       // includes both layouts.
       if (!_infoVideo.equals(_existingVideo)) {

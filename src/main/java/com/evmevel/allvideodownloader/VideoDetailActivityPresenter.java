@@ -32,6 +32,10 @@ public final class VideoDetailActivityPresenter implements DetailPresenter {
 
         @Override
         public void onVideoLoaded(String id, Video1 video) {
+            // Only the video this screen shows; other rows' fetches finish here too.
+            if (!Objects.equals(id, presenter.videoId)) {
+                return;
+            }
             try {
                 presenter.showVideo(video);
             }catch (Exception e){

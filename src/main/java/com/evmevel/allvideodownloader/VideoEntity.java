@@ -14,7 +14,11 @@ public final class VideoEntity {
     }
 
     public final List<String> toIds(List<VideoEntity> entities) {
-      return null;
+      ArrayList<String> ids = new ArrayList<String>(entities.size());
+      for (VideoEntity entity : entities) {
+        ids.add(entity.getId());
+      }
+      return ids;
     }
 
     /**

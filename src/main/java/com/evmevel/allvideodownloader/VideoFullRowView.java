@@ -55,7 +55,7 @@ public final class VideoFullRowView extends LinearLayout {
         // Outside edit mode the row reads the app component while it is being constructed, so the
         // component must be available by then.
         MainComponent component = YApp.componentHolder.get();
-        ThemeManager themeManager = ApplicationGraph.Companion.provideThemeManager();
+        ThemeManager themeManager = ApplicationGraph.provider.provideThemeManager();
         PlayerManager playerManager = component.getPlayerManager();
         return new VideoFullRowViewPresenter(binder, themeManager, playerManager.getVideoPlayer(), playerManager);
     }
@@ -110,6 +110,23 @@ public final class VideoFullRowView extends LinearLayout {
     }
 
     /**
+     * What the row asks of its presenter (VideoFullRowViewPresenter).
+     */
+    public interface RowPresenter {
+        void bind(Video1 video);
+
+        void onAttach();
+
+        void onDetach();
+
+        void onMenuButtonClick();
+
+        void onMenuPlay();
+
+        void onRowClick();
+    }
+
+    /**
      * No-op presenter for edit mode, so the lifecycle and click paths need no null checks.
      */
     public static final class EmptyRowPresenter implements RowPresenter {
@@ -158,7 +175,7 @@ public final class VideoFullRowView extends LinearLayout {
 
         @Override
         public void loadThumbnail(String url, int placeholdRes) {
-            GlideApp.with(row.getContext()).o(url).D0().U(placeholdRes).v0(row.thumbView);
+            GlideApp.with(row.getContext()).load(url).centerCrop().placeholder(placeholdRes).into(row.thumbView);
         }
 
         @Override

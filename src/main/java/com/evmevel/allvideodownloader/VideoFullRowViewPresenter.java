@@ -10,7 +10,7 @@ import java.util.Objects;
  * Holds the last bound video, and row or menu clicks before any bind throw. The theme listener is
  * registered only between onAttach and onDetach.
  */
-public final class VideoFullRowViewPresenter implements RowPresenter {
+public final class VideoFullRowViewPresenter implements VideoFullRowView.RowPresenter {
     private Video1 video;
     private final ThemeChangeListener themeListener = createThemeListener();
     private final VideoFullRowViewContract view;
@@ -115,7 +115,7 @@ public final class VideoFullRowViewPresenter implements RowPresenter {
         String info = formatInfo(video);
         String channel = video.getThumbnail();
         String thumb = video.getChannel();
-        int placeholderRes = themeManager.getTheme().getThumbPlaceholderRes();
+        int placeholderRes = themeManager.getTheme().getThumbnailPlaceholder();
         view.setTitle(title);
         view.setInfo(info);
         view.setChannel(channel);
@@ -129,7 +129,7 @@ public final class VideoFullRowViewPresenter implements RowPresenter {
         this.playerManager = playerManager;
     }
 
-    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeCallback {
+    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeListener {
         final VideoFullRowViewPresenter presenter;
 
         @Override

@@ -160,7 +160,7 @@ public final class VideoHorizontalCardView extends FrameLayout implements PopupM
 
         @Override
         public void openDetail(String videoId) {
-            VideoDetailActivity.Companion.open(card.getContext(), videoId);
+            VideoDetailActivity.Companion.start(card.getContext(), videoId);
         }
 
         @Override
@@ -171,7 +171,7 @@ public final class VideoHorizontalCardView extends FrameLayout implements PopupM
 
         @Override
         public void loadThumbnail(String url, int placeholdRes) {
-            GlideApp.with(card.getContext()).o(url).D0().U(placeholdRes).v0(card.thumbView);
+            GlideApp.with(card.getContext()).load(url).centerCrop().placeholder(placeholdRes).into(card.thumbView);
         }
 
         @Override

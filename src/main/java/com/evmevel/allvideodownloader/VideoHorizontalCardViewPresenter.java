@@ -75,7 +75,7 @@ public final class VideoHorizontalCardViewPresenter implements CardUserAction {
             String videoId = it.getVideoId();
             if (videoId != null) {
                 historyManager.remove(videoId);
-                view.showFavoriteAdded();
+                view.showHistoryAdded();
             }
         }
     }
@@ -142,7 +142,7 @@ public final class VideoHorizontalCardViewPresenter implements CardUserAction {
             String videoId = it.getVideoId();
             if (videoId != null) {
                 favoriteManager.add(videoId);
-                view.showFavoriteRemoved();
+                view.showFavoriteAdded();
             }
         }
     }
@@ -176,7 +176,7 @@ public final class VideoHorizontalCardViewPresenter implements CardUserAction {
             String videoId = it.getVideoId();
             if (videoId != null) {
                 favoriteManager.remove(videoId);
-                view.showHistoryAdded();
+                view.showFavoriteRemoved();
             }
         }
     }
@@ -209,7 +209,7 @@ public final class VideoHorizontalCardViewPresenter implements CardUserAction {
         this.videoPlayer = videoPlayer;
     }
 
-    public static final class CardThemeListener implements ThemeManager.ThemeChangeCallback {
+    public static final class CardThemeListener implements ThemeManager.ThemeChangeListener {
         final VideoHorizontalCardViewPresenter presenter;
 
         @Override

@@ -131,11 +131,11 @@ public class VideoManagerImpl{
             // a header.
             execute = httpClient.newCall(new Request.Builder().url(Deobfuscator$sources$Release.getString(-414993595989108L) + Constants.getApiSecret() + Deobfuscator$sources$Release.getString(-414070178020468L) + str).header(Deobfuscator$sources$Release.getString(-413992868609140L), Constants.getApiKey()).build()).execute();
         } catch (IOException e) {
-            Closer.closeQuietly(null, null);
+            NetworkManagerImpl.closer.closeQuietly(null, null);
             return new Video1(str, str, Deobfuscator$sources$Release.getString(-414194732072052L), Deobfuscator$sources$Release.getString(-414216206908532L), Deobfuscator$sources$Release.getString(-414220501875828L), -1L, Deobfuscator$sources$Release.getString(-414207616973940L), false);
         } catch (Throwable t) {
             // Any other failure yields no video
-            Closer.closeQuietly(null, null);
+            NetworkManagerImpl.closer.closeQuietly(null, null);
             return null;
         }
         Video1 video = null;
@@ -146,20 +146,20 @@ public class VideoManagerImpl{
                 if (video != null) {
                     repository.put(video);
                     // The body and response are closed on every return path.
-                    Closer.closeQuietly(body, execute);
+                    NetworkManagerImpl.closer.closeQuietly(body, execute);
                     return video;
                 }
             }
-            Closer.closeQuietly(body, execute);
+            NetworkManagerImpl.closer.closeQuietly(body, execute);
             // Missing body or unparsable content gives a Video1 that is not stored, so the next
             // call fetches again.
             return new Video1(str, str, Deobfuscator$sources$Release.getString(-414022933380212L), Deobfuscator$sources$Release.getString(-414181847170164L), Deobfuscator$sources$Release.getString(-414186142137460L), -1L, Deobfuscator$sources$Release.getString(-414173257235572L), false);
         } catch (IOException e) {
-            Closer.closeQuietly(null, execute);
+            NetworkManagerImpl.closer.closeQuietly(null, execute);
             return new Video1(str, str, Deobfuscator$sources$Release.getString(-414177552202868L), Deobfuscator$sources$Release.getString(-414199027039348L), Deobfuscator$sources$Release.getString(-414203322006644L), -1L, Deobfuscator$sources$Release.getString(-414190437104756L), false);
         } catch (Throwable t) {
-            Closer.closeQuietly(null, execute);
-            Closer.closeQuietly(null, null);
+            NetworkManagerImpl.closer.closeQuietly(null, execute);
+            NetworkManagerImpl.closer.closeQuietly(null, null);
             return video;
         }
     }

@@ -14,7 +14,7 @@ public final class VideoModule {
         public final VideoRepository createRepository(Context context, String str) {
             // Opens a Room database with the given name. The repository delivers results through
             // the main-thread poster and does its work on AsyncTask.THREAD_POOL_EXECUTOR.
-            return new VideoRepositoryDatabase(ApplicationGraph.provider.provideMainThreadPost(), ((VideoDatabase) Room.databaseBuilder(context, VideoDatabase.class, str).build()).videoDao(), AsyncTask.THREAD_POOL_EXECUTOR);
+            return new VideoRepositoryDatabase(ApplicationGraph.provider.getMainThreadPost(), ((VideoDatabase) Room.databaseBuilder(context, VideoDatabase.class, str).build()).videoDao(), AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         private RepositoryFactory() {
@@ -25,7 +25,7 @@ public final class VideoModule {
         ApplicationGraph.GraphAccessor graphAccessor = ApplicationGraph.provider;
         // Each call builds a new VideoManagerImpl, which replaces the static state shared by all
         // callers.
-        return new VideoManagerImpl(videoRepository, graphAccessor.provideOkHttpClient(), graphAccessor.provideMainThreadPost());
+        return new VideoManagerImpl(videoRepository, graphAccessor.provideOkHttpClient(), graphAccessor.getMainThreadPost());
     }
 
     public final VideoRepository provideVideoRepository(YApp yApp) {

@@ -27,8 +27,8 @@ public final class VideoRepositoryDatabase implements VideoRepository {
         this.executor = executor;
         this.listeners = new ArrayList<>();
         this.cache = new HashMap<>();
-        // The initial load runs on the executor and clears the map under its lock before refilling
-        // it from the DAO, so the map ends up holding exactly the DAO contents.
+        // The initial load runs on the executor and adds the DAO contents to the map under its
+        // lock; videos put before it ran are newer and stay.
         this.executor.execute(new LoadTask(this));
     }
 
@@ -197,12 +197,11 @@ public final class VideoRepositoryDatabase implements VideoRepository {
             // the load is finished.
             synchronized (this.repository.cache) {
                 List<VideoEntity> list = this.repository.dao.get();
-                this.repository.cache.clear();
                 Iterator<VideoEntity> iterator = list.iterator();
 
                 while (iterator.hasNext()) {
                     VideoEntity entity = iterator.next();
-                    this.repository.cache.put(entity.getId(), VideoEntity.Companion.toVideoInfo(entity));
+                    this.repository.cache.putIfAbsent(entity.getId(), VideoEntity.Companion.toVideoInfo(entity));
                 }
                 // Called inside the lock, but on the executor thread this only posts to the main
                 // thread, so listeners run after the lock is released.

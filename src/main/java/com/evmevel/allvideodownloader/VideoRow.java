@@ -81,7 +81,7 @@ public final class VideoRow extends FrameLayout implements PopupMenu.OnMenuItemC
         this.setOnClickListener(new RootClickListener(this));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        this.setForeground(PickUtils.createDefault(context));
+        this.setForeground(BackgroundDrawables.getSelectableBackground(context));
     }
 
     static final class RootClickListener implements OnClickListener {
@@ -145,7 +145,7 @@ public final class VideoRow extends FrameLayout implements PopupMenu.OnMenuItemC
             MainComponent component;
             component = YApp.Companion.getMainComponent();
 
-            ApplicationGraph.Provider g = ApplicationGraph.provider;
+            ApplicationGraph.GraphAccessor g = ApplicationGraph.provider;
 
             FavoriteManager fm = component.getFavoriteManager();
             HistoryManager hm = g.provideHistoryManager();
@@ -279,7 +279,7 @@ public final class VideoRow extends FrameLayout implements PopupMenu.OnMenuItemC
 
         @Override
         public void openDetails(String id) {
-            VideoDetailActivity.Companion.launch(this.row.getContext(), id);
+            VideoDetailActivity.Companion.start(this.row.getContext(), id);
         }
 
         @Override
@@ -388,7 +388,7 @@ public final class VideoRow extends FrameLayout implements PopupMenu.OnMenuItemC
             if (url == null) {
                 this.row.thumbnailView.setImageResource(placeholderId);
             } else {
-                GlideApp.with(this.row.getContext()).load(url).D0().U(placeholderId).into(this.row.thumbnailView);
+                GlideApp.with(this.row.getContext()).load(url).centerCrop().placeholder(placeholderId).into(this.row.thumbnailView);
             }
         }
 

@@ -340,7 +340,7 @@ public final class VideoRowPresenter implements VideoRowContract {
                 RuntimeChecks.throwNpe();
             }
 
-            repository.renamePlaylist(currentPlaylistId, video.getVideoId());
+            repository.removeVideo(currentPlaylistId, video.getVideoId());
         }
 
     }
@@ -409,14 +409,14 @@ public final class VideoRowPresenter implements VideoRowContract {
         }
     }
 
-    public static final class VideoListenerImpl implements VideoManager.VideoManagerListener {
+    public static final class VideoListenerImpl implements VideoManagerListener {
         final VideoRowPresenter presenter;
 
         @Override
         public void onVideoLoaded(String videoId, Video1 loaded) {
             // Only the row bound to the loaded id updates. The loaded object replaces the bound
-            // one.
-            if (this.presenter.video != null) {
+            // one; a failed fetch (null) keeps it.
+            if (this.presenter.video != null && loaded != null) {
                 Video1 current = this.presenter.video;
                 if (current == null) {
                     RuntimeChecks.throwNpe();

@@ -150,7 +150,7 @@ public final class VideoUtils {
                 String thumbnailUrl = durationText;
                 for (String stream : streams) {
                     if (StringsJVM.startsWith(stream, Deobfuscator$sources$Release.a(-401434384235636L), false, 2, null)) {
-                        String json = StringsJVM.replace(stream, Deobfuscator$sources$Release.a(-401339894955124L),
+                        String json = StringsJVM.replace$default(stream, Deobfuscator$sources$Release.a(-401339894955124L),
                                 Deobfuscator$sources$Release.a(-401563233254516L), false, 4, null);
                         // The JSON ends at the first ';'; anything after it is ignored.
                         int end = StringSearch.indexOf(json, ';', 0, false, 6, null);
@@ -165,7 +165,7 @@ public final class VideoUtils {
                         continue;
                     }
                     if (StringsJVM.startsWith(stream, Deobfuscator$sources$Release.a(-401816636324980L), false, 2, null)) {
-                        String json = StringsJVM.replace(stream, Deobfuscator$sources$Release.a(-401782276586612L),
+                        String json = StringsJVM.replace$default(stream, Deobfuscator$sources$Release.a(-401782276586612L),
                                 Deobfuscator$sources$Release.a(-400815908945012L), false, 4, null);
                         int end = StringSearch.indexOf(json, Deobfuscator$sources$Release.a(-400820203912308L), 0, false, 6, null);
                         Video1 video = parseDetailsJson(videoId, json.substring(0, end));
@@ -194,8 +194,8 @@ public final class VideoUtils {
          * leftovers throw NumberFormatException.
          */
         public final long parseDuration(String text) {
-            String duration = StringsJVM.replace(new Regex(Deobfuscator$sources$Release.a(-400493786397812L))
-                    .replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(text,
+            String duration = StringsJVM.replace$default(new Regex(Deobfuscator$sources$Release.a(-400493786397812L))
+                    .replace(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(text,
                     Deobfuscator$sources$Release.a(-400369232346228L),
                     Deobfuscator$sources$Release.a(-400390707182708L), false, 4, null),
                     Deobfuscator$sources$Release.a(-400377822280820L),

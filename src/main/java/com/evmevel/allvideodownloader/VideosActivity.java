@@ -100,7 +100,7 @@ public final class VideosActivity extends AppCompatActivity {
     AdView adView;
 
     public VideosActivity() {
-        int adLimit = InterstitialUtils.adLimit;
+        int adLimit = InterstitialUtils.firstAdLimit;
     }
 
     public static final class Launcher {
@@ -315,7 +315,7 @@ public final class VideosActivity extends AppCompatActivity {
     }
 
     public final VideosPresenter createPresenter() {
-        return new VideosActivityPresenter(this.createContract(), YApp.Companion.getAppComponent().getPlayerManager().getVideoPlayer(), ApplicationGraph.provider.getSecurityStringManager());
+        return new VideosActivityPresenter(this.createContract(), YApp.Companion.getAppComponent().getPlayerManager().getVideoPlayer(), ApplicationGraph.provider.provideThemeManager());
     }
 
     public final MainComponent getComponent() {
@@ -346,7 +346,7 @@ public final class VideosActivity extends AppCompatActivity {
      */
     public final void playShuffled() {
         if (!this.videoPaths.isEmpty()) {
-            this.getPlayerManager().setPlaylist(Collections.f(this.videoPaths));
+            this.getPlayerManager().setPlaylist(Collections.shuffled(this.videoPaths));
         }
 
     }
@@ -366,7 +366,7 @@ public final class VideosActivity extends AppCompatActivity {
      * then holds 3.
      */
     public final void refreshVideos() {
-        ArrayList<VideoItem> videos = new ArrayList<>();
+        ArrayList<Video1> videos = new ArrayList<>();
         for (String path : this.videoPaths) {
             this.getVideoManager();
             videos.add(VideoManagerImpl.getVideoOrQueue(path));
@@ -380,7 +380,7 @@ public final class VideosActivity extends AppCompatActivity {
             Playlist playlist = repository.findById(id);
             // An unknown id leaves videoPaths as passed in.
             if (playlist != null) {
-                List<String> urls = playlist.getVideoPaths();
+                List<String> urls = playlist.getVideos();
                 for (String url : urls) {
                     this.getVideoManager();
                     videos.add(VideoManagerImpl.getVideoOrQueue(url));
@@ -899,13 +899,18 @@ public final class VideosActivity extends AppCompatActivity {
     }
 
     /**
-     * Every call builds a new presenter; no instance is kept.
+     * Builds the presenter on the first call and keeps it, so the listeners onResume adds are the
+     * ones onStart removes.
      */
     static final class PresenterProvider {
         final VideosActivity activity;
+        private VideosPresenter presenter;
 
         public final VideosPresenter getPresenter() {
-            return this.activity.createPresenter();
+            if (this.presenter == null) {
+                this.presenter = this.activity.createPresenter();
+            }
+            return this.presenter;
         }
 
         PresenterProvider(VideosActivity activity) {

@@ -15,7 +15,7 @@ public final class VideosActivityPresenter implements VideosPresenter {
     private final VideoPlayerListener playerListener;
     private final ThemeChangeListener themeListener;
 
-    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeCallback {
+    public static final class ThemeChangeListener implements ThemeManager.ThemeChangeListener {
         final VideosActivityPresenter presenter;
 
         @Override
@@ -28,7 +28,7 @@ public final class VideosActivityPresenter implements VideosPresenter {
         }
     }
 
-    public static final class VideoPlayerListener implements VideoPlayer.PlayerEventListener {
+    public static final class VideoPlayerListener implements VideoPlayer.PlayerListener {
         final VideosActivityPresenter presenter;
 
         @Override
@@ -56,7 +56,7 @@ public final class VideosActivityPresenter implements VideosPresenter {
 
     @Override
     public void onResume() {
-        this.player.removeListener(this.playerListener);
+        this.player.addListener(this.playerListener);
         this.themeManager.addListener(this.themeListener);
         updateWithDefaults(this, null, null, 3, null);
         this.applyTheme();
@@ -64,7 +64,7 @@ public final class VideosActivityPresenter implements VideosPresenter {
 
     @Override
     public void onStart() {
-        this.player.addListener(this.playerListener);
+        this.player.removeListener(this.playerListener);
         this.themeManager.removeListener(this.themeListener);
     }
 

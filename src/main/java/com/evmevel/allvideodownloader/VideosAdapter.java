@@ -123,10 +123,11 @@ public final class VideosAdapter extends ListDelegationAdapter<List<Object>> {
     }
 
     /**
-     * The argument is not stored. This only posts a full refresh, which runs on the UI thread
-     * after the current frame's work.
+     * Hands the playlist id to the video rows and posts a full refresh, which runs on the UI
+     * thread after the current frame's work.
      */
     public final void updatePlaylistId(final String playlistId) {
+        videoRowDelegate.playlistId = playlistId;
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
@@ -418,7 +419,7 @@ public final class VideosAdapter extends ListDelegationAdapter<List<Object>> {
             int horizontalMargin = context.getResources().getDimensionPixelSize(R.dimen.cq);
             params.setMargins(horizontalMargin, context.getResources().getDimensionPixelSize(R.dimen.cl), horizontalMargin, 0);
             view.setLayoutParams(params);
-            view.setTextColor(ContextCompat.d(context, R.color.c8));
+            view.setTextColor(ContextCompat.getColor(context, R.color.c8));
             // Unit 0 is pixels. getDimension already returns px, so a scaled unit would apply the
             // density a second time.
             view.setTextSize(0, context.getResources().getDimension(R.dimen.ot));

@@ -29,15 +29,20 @@ public final class VideosView extends FrameLayout {
     static final class PresenterProvider {
         final VideosView view;
 
+        private VideosUserAction presenter;
+
         PresenterProvider(VideosView videosView) {
             this.view = videosView;
         }
 
         /**
-         * Each call builds a new presenter, because nothing is cached here.
+         * Built on the first call and kept, so attach, detach and showChannels reach one presenter.
          */
         public final VideosUserAction getPresenter() {
-            return this.view.createPresenter();
+            if (this.presenter == null) {
+                this.presenter = this.view.createPresenter();
+            }
+            return this.presenter;
         }
     }
 
@@ -100,7 +105,7 @@ public final class VideosView extends FrameLayout {
 
         @Override
         public void setTextPrimaryColorRes(int colorRes) {
-            view.emptyView.setTextColor(ContextCompat.d(view.getContext(), colorRes));
+            view.emptyView.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
         }
     }
 
@@ -112,7 +117,7 @@ public final class VideosView extends FrameLayout {
         if (isInEditMode()) {
             return new NoOpVideosUserAction();
         }
-        return new VideosViewPresenter(createContract(), ApplicationGraph.provider.getSecurityStringManager());
+        return new VideosViewPresenter(createContract(), ApplicationGraph.provider.provideThemeManager());
     }
 
     /**
@@ -175,7 +180,7 @@ public final class VideosView extends FrameLayout {
     }
 
     public final void scrollToTop() {
-        RecyclerViewUtils.SCROLL_HELPER.scrollToTop(this.recyclerView, 50);
+        RecyclerViewUtils.SCROLL_HELPER.scrollToPositionWithFade(this.recyclerView, 50);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class YoutubeBlackApiImpl implements YoutubeBlackApi {
         try {
             // Only a JSONException from the result parser becomes null. Other runtime exceptions
             // still propagate.
-            return YoutubeBlackApiSearchResult.parser.parse(query, page, parseJson);
+            return YoutubeBlackApiSearchResult.PARSER.parseResult(query, page, parseJson);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -79,6 +79,27 @@ public final class YoutubeBlackApiImpl implements YoutubeBlackApi {
             return null;
         }
         return YoutubeBlackApiChannelVideos.parser.parseChannelVideos(channelId, parseJson);
+    }
+
+    /**
+     * Case tables of buildParams: each filter constant maps to its 1-based position. The three
+     * duration tables serve the three content types.
+     */
+    static final class WhenMappings {
+        static final int[] mappings = cases(YoutubeBlackApi.Mapping.values().length);
+        static final int[] sorts = cases(YoutubeBlackApi.Sort.values().length);
+        static final int[] contentTypes = cases(YoutubeBlackApi.ContentType.values().length);
+        static final int[] firstTypeDurations = cases(YoutubeBlackApi.Duration.values().length);
+        static final int[] secondTypeDurations = cases(YoutubeBlackApi.Duration.values().length);
+        static final int[] thirdTypeDurations = cases(YoutubeBlackApi.Duration.values().length);
+
+        private static int[] cases(int count) {
+            int[] table = new int[count];
+            for (int i = 0; i < count; i++) {
+                table[i] = i + 1;
+            }
+            return table;
+        }
     }
 
     public static final class Utils {
@@ -107,9 +128,9 @@ public final class YoutubeBlackApiImpl implements YoutubeBlackApi {
          * on the whole page and does not try later parts.
          */
         public final JSONObject parseJson(String html) {
-            for (String part : StringMatcher.split(html, new String[]{Pattern.quote(Deobfuscator$sources$Release.a(-369479827553396L))}, false, 0, 6, null)) {
-                if (StringsJVM.c(part, Deobfuscator$sources$Release.a(-369655921212532L), false, 2, null)) {
-                    String replaced = StringsJVM.b(part, Deobfuscator$sources$Release.a(-369698870885492L), Deobfuscator$sources$Release.a(-369784770231412L), false, 4, null);
+            for (String part : (java.util.List<String>) StringMatcher.split(html, new String[]{Pattern.quote(Deobfuscator$sources$Release.a(-369479827553396L))}, false, 0, 6, null)) {
+                if (StringsJVM.startsWith(part, Deobfuscator$sources$Release.a(-369655921212532L), false, 2, null)) {
+                    String replaced = StringsJVM.replace$default(part, Deobfuscator$sources$Release.a(-369698870885492L), Deobfuscator$sources$Release.a(-369784770231412L), false, 4, null);
                     // The JSON text ends at the first ';' after the replacement.
                     String json = replaced.substring(0, StringMatcher.indexOf(replaced, ';', 0, false, 6, null));
                     try {

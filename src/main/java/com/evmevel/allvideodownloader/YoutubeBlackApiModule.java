@@ -42,7 +42,7 @@ public final class YoutubeBlackApiModule {
             String id = Deobfuscator$sources$Release.a(-386676876606580L);
             // The API key is sent as the only entry of the map, under a fixed name. The URL is
             // passed on unchanged.
-            return ApplicationGraph.provider.getSettingsAvailableManager().get(url, Maps.h(TupleFactory.to(id, apiKey)));
+            return ApplicationGraph.provider.provideNetworkManager().fetch(url, Maps.singletonPairMap(TupleFactory.to(id, apiKey)));
         }
     }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
+import ads.AdRules;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,16 +94,16 @@ public final class YoutubeBlackApiSearchResult {
                         // kind keys is handled only as the first one matched.
                         if (item.has(Deobfuscator$sources$Release.getString(-382635312381044L))) {
                             YoutubeBlackApiVideo video = parseVideo(item);
-                            // A video is kept only if it parsed and PermissionUtils.isBlocked
+                            // A video is kept only if it parsed and AdRules.isBlocked
                             // returns false.
-                            if (video != null && !PermissionUtils.isBlocked(YApp.instance, video.getTitle(), video.getChannelName(), video.getChannelName(), video.author, Deobfuscator$sources$Release.getString(-382850060745844L), Deobfuscator$sources$Release.getString(-382837175843956L))) {
+                            if (video != null && !AdRules.isBlocked(YApp.instance, video.getTitle(), video.getChannelName(), video.getChannelName(), video.extra, Deobfuscator$sources$Release.getString(-382850060745844L), Deobfuscator$sources$Release.getString(-382837175843956L))) {
                                 list.add(video);
                             }
                         } else if (item.has(Deobfuscator$sources$Release.getString(-382841470811252L))) {
                             YoutubeBlackApiSearchChannel channel = parseChannel(item);
                             // Channels go through the same block check, with their own argument
                             // layout.
-                            if (channel != null && !PermissionUtils.isBlocked(YApp.instance, Deobfuscator$sources$Release.getString(-382772751334516L), channel.getTitle(), channel.getId(), channel.getTitle(), channel.getId(), Deobfuscator$sources$Release.getString(-382794226170996L))) {
+                            if (channel != null && !AdRules.isBlocked(YApp.instance, Deobfuscator$sources$Release.getString(-382772751334516L), channel.getTitle(), channel.getId(), channel.getTitle(), channel.getId(), Deobfuscator$sources$Release.getString(-382794226170996L))) {
                                 list.add(channel);
                             }
                         } else if (item.has(Deobfuscator$sources$Release.getString(-382798521138292L))) {
@@ -187,7 +189,7 @@ public final class YoutubeBlackApiSearchResult {
             // Replacements apply from the innermost call outward: six literal replacements, then
             // the regex, then one final literal replacement. Each step sees the output of the one
             // before it, so reordering them changes the result.
-            String normalized = StringsJVM.replace(new Regex(Deobfuscator$sources$Release.getString(-382991794666612L)).replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(StringsJVM.replace(text, Deobfuscator$sources$Release.getString(-383021859437684L), Deobfuscator$sources$Release.getString(-383026154404980L), false, 4, null), Deobfuscator$sources$Release.getString(-383030449372276L), Deobfuscator$sources$Release.getString(-382935960091764L), false, 4, null), Deobfuscator$sources$Release.getString(-382923075189876L), Deobfuscator$sources$Release.getString(-382940255059060L), false, 4, null), Deobfuscator$sources$Release.getString(-382944550026356L), Deobfuscator$sources$Release.getString(-383120643685492L), false, 4, null), Deobfuscator$sources$Release.getString(-383124938652788L), Deobfuscator$sources$Release.getString(-383116348718196L), false, 4, null), Deobfuscator$sources$Release.getString(-383137823554676L), Deobfuscator$sources$Release.getString(-383133528587380L), false, 4, null), Deobfuscator$sources$Release.getString(-383155003423860L)), Deobfuscator$sources$Release.getString(-383159298391156L), Deobfuscator$sources$Release.getString(-383150708456564L), false, 4, null);
+            String normalized = StringsJVM.replace$default(new Regex(Deobfuscator$sources$Release.getString(-382991794666612L)).replace(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(StringsJVM.replace$default(text, Deobfuscator$sources$Release.getString(-383021859437684L), Deobfuscator$sources$Release.getString(-383026154404980L), false, 4, null), Deobfuscator$sources$Release.getString(-383030449372276L), Deobfuscator$sources$Release.getString(-382935960091764L), false, 4, null), Deobfuscator$sources$Release.getString(-382923075189876L), Deobfuscator$sources$Release.getString(-382940255059060L), false, 4, null), Deobfuscator$sources$Release.getString(-382944550026356L), Deobfuscator$sources$Release.getString(-383120643685492L), false, 4, null), Deobfuscator$sources$Release.getString(-383124938652788L), Deobfuscator$sources$Release.getString(-383116348718196L), false, 4, null), Deobfuscator$sources$Release.getString(-383137823554676L), Deobfuscator$sources$Release.getString(-383133528587380L), false, 4, null), Deobfuscator$sources$Release.getString(-383155003423860L)), Deobfuscator$sources$Release.getString(-383159298391156L), Deobfuscator$sources$Release.getString(-383150708456564L), false, 4, null);
             // Two fixed texts map to 0 before any trimming is done.
             if (EqualityUtils.areEqual(Deobfuscator$sources$Release.getString(-383172183293044L), normalized) || EqualityUtils.areEqual(Deobfuscator$sources$Release.getString(-383167888325748L), normalized)) {
                 return 0L;
@@ -347,7 +349,7 @@ public final class YoutubeBlackApiSearchResult {
             String lowerCase = text.toLowerCase();
             // Lower-cases the text, removes regex matches, then applies one literal replacement.
             // The result is read as a number followed by a single suffix char.
-            String cleaned = StringsJVM.replace(new Regex(Deobfuscator$sources$Release.getString(-382158571011188L)).replace(lowerCase, Deobfuscator$sources$Release.getString(-382197225716852L)), Deobfuscator$sources$Release.getString(-382184340814964L), Deobfuscator$sources$Release.getString(-382210110618740L), false, 4, null);
+            String cleaned = StringsJVM.replace$default(new Regex(Deobfuscator$sources$Release.getString(-382158571011188L)).replace(lowerCase, Deobfuscator$sources$Release.getString(-382197225716852L)), Deobfuscator$sources$Release.getString(-382184340814964L), Deobfuscator$sources$Release.getString(-382210110618740L), false, 4, null);
             float value;
             int multiplier;
             try {

@@ -60,6 +60,13 @@ public final class YoutubeBlackApiVideo implements YoutubeBlackApiSearchContent 
         return url;
     }
 
+    /**
+     * The owner text, which both parsers pass in the url slot.
+     */
+    public final String getChannelName() {
+        return url;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other)

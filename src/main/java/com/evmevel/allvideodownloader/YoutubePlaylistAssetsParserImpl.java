@@ -139,14 +139,16 @@ public final class YoutubePlaylistAssetsParserImpl implements YoutubePlaylistAss
       while (iterator.hasNext()) {
         Object item = iterator.next();
         String url = (String) item;
-        YoutubePlaylistAssetsParserResult result = null;
+        YoutubePlaylistAssetsParserResult result;
         try {
-          // The decoded string must be a JSON array. On a JSONException the result stays null.
+          // The decoded string must be a JSON array. A payload that does not decode or parse
+          // gives an empty result.
           result = YoutubePlaylistAssetsParserResult.FACTORY.createLoaded(url,
-              YoutubeBlackApiVideo.Companion.parseList(
+              YoutubeBlackApiVideo.PARSER.parseVideos(
                   new JSONArray(parser.decoder.decode(url))));
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
           e.printStackTrace();
+          result = YoutubePlaylistAssetsParserResult.FACTORY.createEmpty(url);
         }
 
         try {
@@ -180,11 +182,15 @@ public final class YoutubePlaylistAssetsParserImpl implements YoutubePlaylistAss
 
       @Override
       public final Object doInBackground(Object[] params) {
+        return Deobfuscator$sources$Release.getString(-1921423310290036L);
+      }
+
+      @Override
+      protected final void onPostExecute(Object done) {
         // Stored before notifying, so a listener that calls getResult sees the new value. This
-        // runs in doInBackground, so listeners are called off the main thread.
+        // runs on the main thread, where listeners touch views.
         loadTask.parser.results.put(result.getPlaylistId(), result);
         loadTask.parser.notifyListeners(result.getPlaylistId());
-        return Deobfuscator$sources$Release.getString(-1921423310290036L);
       }
     }
   }

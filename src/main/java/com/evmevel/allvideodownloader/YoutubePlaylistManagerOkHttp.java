@@ -47,7 +47,7 @@ public final class YoutubePlaylistManagerOkHttp implements YoutubePlaylistManage
     private String buildUrl(@NonNull String playlistId) {
         // The URL is a fixed prefix, the configured url part, a separator and then the playlist
         // id, appended as given.
-        return Deobfuscator$sources$Release.a(-1921440490159220L) + Constants.getUrlPart()
+        return Deobfuscator$sources$Release.a(-1921440490159220L) + Constants.getApiSecret()
                 + Deobfuscator$sources$Release.a(-1921633763687540L) + playlistId;
     }
 
@@ -68,13 +68,13 @@ public final class YoutubePlaylistManagerOkHttp implements YoutubePlaylistManage
     @NonNull
     public final YoutubePlaylistResult getResult(@NonNull String playlistId) {
         // An unknown id and a stored entry with no videos both give a fresh empty result. Loading
-        // entries also carry an empty list, so they come back here as empty too.
+        // entries also carry an empty list; they are answered as they are.
         synchronized (results) {
             if (!results.containsKey(playlistId)) {
                 return YoutubePlaylistResult.FACTORY.createEmpty(playlistId);
             }
             YoutubePlaylistResult result = results.get(playlistId);
-            if (result.getVideos() != null && result.getVideos().size() == 0) {
+            if (result.getVideos() != null && result.getVideos().size() == 0 && !result.equals(YoutubePlaylistResult.FACTORY.createLoading(playlistId))) {
                 return YoutubePlaylistResult.FACTORY.createEmpty(playlistId);
             }
             return result;
@@ -118,7 +118,7 @@ public final class YoutubePlaylistManagerOkHttp implements YoutubePlaylistManage
             // a failed request or parse leaves the list empty
         } finally {
             // Runs on both the success and the failure path.
-            Closer.close(body, response);
+            ResponseCloser.INSTANCE.close(body, response);
         }
 
         return videos;
@@ -126,7 +126,8 @@ public final class YoutubePlaylistManagerOkHttp implements YoutubePlaylistManage
 
     public final void notifyListeners(@NonNull String playlistId) {
         synchronized (this.listeners) {
-            ArrayList listeners = this.listeners;
+            // A copy, so a listener may remove itself while being told.
+            ArrayList listeners = new ArrayList<>(this.listeners);
 
             // Listeners are called in the order they were added.
             for (int i = 0; i < listeners.size(); ++i) {
@@ -181,11 +182,16 @@ public final class YoutubePlaylistManagerOkHttp implements YoutubePlaylistManage
                     // listener calling getResult sees the new list.
                     parent.manager.results.put(playlistId, YoutubePlaylistResult.FACTORY.createWithVideos(playlistId, videos));
                     parent.manager.repository.putAll(videos);
-                    parent.manager.notifyListeners(playlistId);
                     return Deobfuscator$sources$Release.a(-1921414720355444L);
                 } else {
                     return null;
                 }
+            }
+
+            @Override
+            protected final void onPostExecute(Object result) {
+                // Listeners are told on the main thread.
+                parent.manager.notifyListeners(playlistId);
             }
 
             final FetchPlaylistsTask parent;

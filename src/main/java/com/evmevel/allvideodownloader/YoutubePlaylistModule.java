@@ -9,6 +9,6 @@ public final class YoutubePlaylistModule {
     @NonNull
     public final YoutubePlaylistManager createPlaylistManager(@NonNull VideoRepository repository) {
         // Every call makes a new manager with its own result map.
-        return new YoutubePlaylistManagerOkHttp(ApplicationGraph.provider.getOkHttpClient(), repository);
+        return new YoutubePlaylistManagerOkHttp(ApplicationGraph.provider.provideOkHttpClient(), repository);
     }
 }

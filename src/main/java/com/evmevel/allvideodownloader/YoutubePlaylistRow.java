@@ -43,7 +43,7 @@ public final class YoutubePlaylistRow extends FrameLayout {
         } else {
             RowContract contract = this.createContract();
             MainComponent component = YApp.instance.getMainComponent();
-            return new YoutubePlaylistRowPresenter(contract, component.getPlayerManager(), component.getYoutubePlaylistManager(), ApplicationGraph.provider.getThemeManager());
+            return new YoutubePlaylistRowPresenter(contract, component.getPlayerManager(), component.getYoutubePlaylistManager(), ApplicationGraph.provider.provideThemeManager());
         }
     }
 
@@ -81,7 +81,7 @@ public final class YoutubePlaylistRow extends FrameLayout {
         @Override
         public void loadThumbnail(@NonNull String originalUrl, int placeholderResId) {
             GlideRequests requests = GlideApp.with(this.row.getContext());
-            requests.load(originalUrl).D0().U(placeholderResId).into(this.row.thumbnailView);
+            requests.load(originalUrl).centerCrop().placeholder(placeholderResId).into(this.row.thumbnailView);
         }
 
         @Override
@@ -171,6 +171,23 @@ public final class YoutubePlaylistRow extends FrameLayout {
         RowClickListener(YoutubePlaylistRow row) {
             this.row = row;
         }
+    }
+
+    /**
+     * What the row asks of its presenter.
+     */
+    public interface RowPresenter {
+        void bind(@NonNull YoutubePlaylist item);
+
+        void onAttach();
+
+        void onDetach();
+
+        void onMenuRequested(@NonNull View anchor);
+
+        void openPlaylist();
+
+        void refresh();
     }
 
     /**

@@ -9,7 +9,7 @@ import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 import java.util.Collections;
 import java.util.List;
 
-public final class YoutubePlaylistRowPresenter implements RowPresenter {
+public final class YoutubePlaylistRowPresenter implements YoutubePlaylistRow.RowPresenter {
 
     private final ThemeListener themeListener = this.createThemeListener();
     private final PlaylistChangeListener playlistListener = this.createPlaylistListener();
@@ -55,6 +55,7 @@ public final class YoutubePlaylistRowPresenter implements RowPresenter {
             if (StringUtils2.equal(query, current.getId())) {
                 YoutubePlaylistResult result = this.presenter.playlistManager.getResult(query);
                 if (StringUtils2.equal(result.getStatus(), Deobfuscator$sources$Release.a(-1921015288396916L))) {
+                    this.presenter.playlistManager.removeListener(this);
                     this.presenter.playItems(Video1.MAPPER.toIds(result.getVideos()));
                 }
             }

@@ -1,5 +1,7 @@
 package com.evmevel.allvideodownloader;
 
+import com.evmevel.allvideodownloader.NetworkManagerImpl.Closer;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import java.io.IOException;

@@ -8,6 +8,8 @@ public interface YtDownloader {
 
    void removeListener(YtDownloader.Listener listener);
 
+   void downloadAll(java.util.List<String> videoIds);
+
    public interface Listener {
    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Items are addressed by string id, and changes are reported to each registered ItemStoreListener.
  */
-public interface ItemStore extends Store {
+public interface ItemStore {
     void addItem(String id);
     void removeItem(String id);
     void selectItem(String id);

@@ -93,13 +93,13 @@ public final class TrackData {
 			return false;
 		} else {
 			TrackData that = (TrackData) other;
-			if (!nb.u0_2.a(this.title, that.title)) {
+			if (!app.core.ExceptionUtils.equalsSafe(this.title, that.title)) {
 				return false;
-			} else if (!nb.u0_2.a(this.artist, that.artist)) {
+			} else if (!app.core.ExceptionUtils.equalsSafe(this.artist, that.artist)) {
 				return false;
-			} else if (!nb.u0_2.a(this.album, that.album)) {
+			} else if (!app.core.ExceptionUtils.equalsSafe(this.album, that.album)) {
 				return false;
-			} else if (!nb.u0_2.a(this.durationMs, that.durationMs)) {
+			} else if (!app.core.ExceptionUtils.equalsSafe(this.durationMs, that.durationMs)) {
 				return false;
 			} else {
 				return this.trackId == that.trackId;
@@ -118,7 +118,7 @@ public final class TrackData {
 		Long duration = this.durationMs;
 		// A 31-multiplier chain over the same fields as equals, with null fields adding 0. Keep
 		// both methods in step when fields change.
-		return (result * 31 + (duration != null ? duration.hashCode() : 0)) * 31 + nb.q_2.a(this.trackId);
+		return (result * 31 + (duration != null ? duration.hashCode() : 0)) * 31 + app.core.HashUtils.hashLong(this.trackId);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public final class TrackData {
 		public Factory() {
 		}
 
-		public Factory(app.core.C0_2 marker) {
+		public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 

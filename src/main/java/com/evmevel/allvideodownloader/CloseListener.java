@@ -1,0 +1,5 @@
+package com.evmevel.allvideodownloader;
+
+public interface CloseListener {
+    void onClose(PlayerFloatingContainerView container);
+}

@@ -1,0 +1,5 @@
+package com.evmevel.allvideodownloader;
+
+public interface FullScreenListener {
+    void onFullScreenClick(PlayerFloatingContainerView container);
+}

@@ -1,0 +1,5 @@
+package com.evmevel.allvideodownloader;
+
+public interface PlayListener {
+    void onPlay(PlayerFloatingContainerView container);
+}

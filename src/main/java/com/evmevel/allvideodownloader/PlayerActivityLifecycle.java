@@ -1,0 +1,7 @@
+package com.evmevel.allvideodownloader;
+
+public interface PlayerActivityLifecycle {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,7 @@
+package com.evmevel.allvideodownloader;
+
+public final class TimeModule {
+    public final TimeManager createTimeManager() {
+        return new TimeManagerImpl();
+    }
+}

@@ -1,0 +1,70 @@
+package com.evmevel.allvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Environment;
+
+import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteManagerTest {
+
+    @Test
+    public void favouritesAddedAndRemovedSurviveARestart() throws Exception {
+        FavSettingsStart.restart();
+        FavoriteManager favorites = YApp.getMainComponent().getFavoriteManager();
+        favorites.clear();
+        favorites.add("aaaaaaaaaaa");
+        favorites.add("bbbbbbbbbbb");
+        favorites.add("aaaaaaaaaaa");
+        favorites.add("ccccccccccc");
+        favorites.remove("ccccccccccc");
+        assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), favorites.getIds());
+
+        FavSettingsStart.restart();
+
+        FavoriteManager reloaded = YApp.getMainComponent().getFavoriteManager();
+        assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), reloaded.getIds());
+        assertTrue(reloaded.contains("bbbbbbbbbbb"));
+        // An id the video repository does not know still lists, as a placeholder video.
+        assertEquals("aaaaaaaaaaa", reloaded.get().get(0).getVideoId());
+    }
+
+    @Test
+    public void fileCopyIsWrittenOnlyWithStoragePermissionAndRestoresAnEmptyList() throws Exception {
+        YApp app = FavSettingsStart.restart();
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        File copy = new File(root, Deobfuscator$sources$Release.a(-546535559363700L));
+        FavoriteManager favorites = YApp.getMainComponent().getFavoriteManager();
+        favorites.clear();
+        favorites.add("aaaaaaaaaaa");
+        FavSettingsStart.awaitAsyncTasks();
+        assertFalse(copy.exists());
+
+        shadowOf(app).grantPermissions(Deobfuscator$sources$Release.a(-524880334257268L),
+                Deobfuscator$sources$Release.a(-523978391125108L));
+        favorites.add("bbbbbbbbbbb");
+        FavSettingsStart.awaitAsyncTasks();
+        assertTrue(copy.exists());
+
+        // A reinstall: the preferences are gone, the file copy on the storage is not.
+        app.getSharedPreferences(Deobfuscator$sources$Release.a(-546733127859316L), Context.MODE_PRIVATE)
+                .edit().clear().commit();
+        FavSettingsStart.restart();
+
+        assertEquals(Arrays.asList("bbbbbbbbbbb", "aaaaaaaaaaa"),
+                YApp.getMainComponent().getFavoriteManager().getIds());
+    }
+}
