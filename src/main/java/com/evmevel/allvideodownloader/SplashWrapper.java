@@ -55,11 +55,11 @@ public final class SplashWrapper {
       } else {
          // Without the splash, a URL stored by handleIntent is played once and then cleared, so a
          // later launch does not play it again.
-         ApplicationGraph.Companion graph = ApplicationGraph.Companion;
+         ApplicationGraph.GraphAccessor graph = ApplicationGraph.Companion;
          ShareReceiverManager shareManager = graph.provideShareReceiverManager();
          String sharedUrl = shareManager.getSharedUrl();
          if(sharedUrl != null) {
-            PlayerFloatingManager.PlayerFloatingManagerDefaults.playUrl(graph.providePlayerFloatingManager(), sharedUrl, null, 2, null);
+            PlayerFloatingManager.PlayerFloatingManagerDefaults.playUrlDefaults(graph.providePlayerFloatingManager(), sharedUrl, null, 2, null);
             shareManager.setSharedUrl((String) null);
             this.navigator.openNextScreen();
          } else {
@@ -69,7 +69,7 @@ public final class SplashWrapper {
    }
 
    public final void showPasswordDialog() {
-      DialogUtils.showDialogWithDismiss(this.navigator.getActivity(), Deobfuscator$sources$Release.a(-439208621603956L), Deobfuscator$sources$Release.a(-439247276309620L), Deobfuscator$sources$Release.a(-439169966898292L), (DialogUtils.InputListener) (new SplashWrapper.PasswordCheckListener(this)), (DialogUtils.ConfirmListener) null, (DialogUtils.ConfirmListener) (new SplashWrapper.ProceedListener(this)), (DialogUtils.ConfirmListener) (new SplashWrapper.ExitAfterAdListener(this)));
+      DialogUtils.showDialogWithDismiss(this.navigator.getActivity(), Deobfuscator$sources$Release.a(-439208621603956L), Deobfuscator$sources$Release.a(-439247276309620L), Deobfuscator$sources$Release.a(-439169966898292L), (DialogUtils.InputCallback) (new SplashWrapper.PasswordCheckListener(this)), (String) null, (DialogUtils.ClickCallback) (new SplashWrapper.ProceedListener(this)), (DialogUtils.ClickCallback) (new SplashWrapper.ExitAfterAdListener(this)));
    }
 
    /**
@@ -121,7 +121,7 @@ public final class SplashWrapper {
     * Both dismiss buttons record the time, which starts the 30 second window, and move on without
     * unlocking.
     */
-   static final class ExitAfterAdListener implements DialogUtils.ConfirmListener {
+   static final class ExitAfterAdListener implements DialogUtils.ClickCallback {
       final SplashWrapper wrapper;
 
       ExitAfterAdListener(SplashWrapper wrapper) {
@@ -135,7 +135,7 @@ public final class SplashWrapper {
       }
    }
 
-   static final class ProceedListener implements DialogUtils.ConfirmListener {
+   static final class ProceedListener implements DialogUtils.ClickCallback {
       final SplashWrapper wrapper;
 
       ProceedListener(SplashWrapper wrapper) {
@@ -149,7 +149,7 @@ public final class SplashWrapper {
       }
    }
 
-   static final class PasswordCheckListener implements DialogUtils.InputListener {
+   static final class PasswordCheckListener implements DialogUtils.InputCallback {
       final SplashWrapper wrapper;
 
       PasswordCheckListener(SplashWrapper wrapper) {

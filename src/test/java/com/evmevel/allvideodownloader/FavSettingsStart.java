@@ -14,23 +14,40 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Start support for the favourites, history, settings and schedule tests. The sandbox keeps the
- * app's statics from one test to the next, so the graph, its cached managers and the component
- * are cleared and the real YApp start runs again for this test's Application.
+ * app's statics from one test to the next; each test clears them when it ends.
  */
 abstract class FavSettingsStart {
 
-    static YApp restart() throws Exception {
+    /**
+     * The app as the test's start left it. When the graph still belongs to an earlier test's
+     * Application, the cached state is cleared and the real YApp start runs for this one.
+     */
+    static YApp start() throws Exception {
+        YApp app = (YApp) RuntimeEnvironment.getApplication();
+        if (ApplicationGraph.instance == null || ApplicationGraph.instance.appContext != app) {
+            cleanUp();
+            app.onCreate();
+        }
         awaitAsyncTasks();
+        return app;
+    }
+
+    /** Other areas' tests call it by this name; the same as start(). */
+    static YApp restart() throws Exception {
+        return start();
+    }
+
+    /** Clears what the start caches in statics, so the next test's start builds it anew. */
+    static void cleanUp() throws Exception {
+        awaitBackground();
         ApplicationGraph.instance = null;
         for (Class<?> holder : ApplicationGraph.class.getDeclaredClasses()) {
             clearCache(holder);
         }
         DeviceModule.instance = null;
         PlayerModule.playerManager = null;
-        YApp app = (YApp) RuntimeEnvironment.getApplication();
-        app.onCreate();
-        awaitAsyncTasks();
-        return app;
+        // Work the earlier start posted would reach the objects it built; it is dropped.
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
     }
 
     /** Empties what a static holder of the graph has cached. */
@@ -62,11 +79,15 @@ abstract class FavSettingsStart {
      * posted.
      */
     static void awaitAsyncTasks() throws InterruptedException {
+        awaitBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitBackground() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         if (!done.await(10, TimeUnit.SECONDS)) {
             throw new AssertionError("background tasks did not finish");
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

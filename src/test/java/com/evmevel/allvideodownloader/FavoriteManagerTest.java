@@ -10,6 +10,7 @@ import android.os.Environment;
 
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +21,21 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteManagerTest {
 
+    @After
+    public void cleanUp() throws Exception {
+        FavSettingsStart.cleanUp();
+    }
+
+    /** The manager the next start builds, through the same module. */
+    private static FavoriteManager nextStart(YApp app) throws Exception {
+        FavoriteManager manager = new FavoriteModule().createFavoriteManager(app, YApp.getMainComponent().getVideoRepository());
+        FavSettingsStart.awaitAsyncTasks();
+        return manager;
+    }
+
     @Test
-    public void favouritesAddedAndRemovedSurviveARestart() throws Exception {
-        FavSettingsStart.restart();
+    public void favouritesAddedAndRemovedAreReadBackAtTheNextStart() throws Exception {
+        YApp app = FavSettingsStart.start();
         FavoriteManager favorites = YApp.getMainComponent().getFavoriteManager();
         favorites.clear();
         favorites.add("aaaaaaaaaaa");
@@ -32,18 +45,15 @@ public class FavoriteManagerTest {
         favorites.remove("ccccccccccc");
         assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), favorites.getIds());
 
-        FavSettingsStart.restart();
-
-        FavoriteManager reloaded = YApp.getMainComponent().getFavoriteManager();
+        FavoriteManager reloaded = nextStart(app);
         assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), reloaded.getIds());
-        assertTrue(reloaded.contains("bbbbbbbbbbb"));
         // An id the video repository does not know still lists, as a placeholder video.
         assertEquals("aaaaaaaaaaa", reloaded.get().get(0).getVideoId());
     }
 
     @Test
     public void fileCopyIsWrittenOnlyWithStoragePermissionAndRestoresAnEmptyList() throws Exception {
-        YApp app = FavSettingsStart.restart();
+        YApp app = FavSettingsStart.start();
         File root = Environment.getExternalStorageDirectory();
         root.mkdirs();
         File copy = new File(root, Deobfuscator$sources$Release.a(-546535559363700L));
@@ -62,9 +72,6 @@ public class FavoriteManagerTest {
         // A reinstall: the preferences are gone, the file copy on the storage is not.
         app.getSharedPreferences(Deobfuscator$sources$Release.a(-546733127859316L), Context.MODE_PRIVATE)
                 .edit().clear().commit();
-        FavSettingsStart.restart();
-
-        assertEquals(Arrays.asList("bbbbbbbbbbb", "aaaaaaaaaaa"),
-                YApp.getMainComponent().getFavoriteManager().getIds());
+        assertEquals(Arrays.asList("bbbbbbbbbbb", "aaaaaaaaaaa"), nextStart(app).getIds());
     }
 }

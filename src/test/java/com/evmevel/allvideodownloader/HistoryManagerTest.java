@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +19,21 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryManagerTest {
 
+    @After
+    public void cleanUp() throws Exception {
+        FavSettingsStart.cleanUp();
+    }
+
+    /** The manager the next start builds, through the same module. */
+    private static HistoryManager nextStart(YApp app) throws Exception {
+        HistoryManager manager = new HistoryModule(app).createHistoryManager();
+        FavSettingsStart.awaitAsyncTasks();
+        return manager;
+    }
+
     @Test
-    public void watchedVideoMovesToTheFrontAndSurvivesARestart() throws Exception {
-        FavSettingsStart.restart();
+    public void watchedVideoMovesToTheFrontAndIsReadBackAtTheNextStart() throws Exception {
+        YApp app = FavSettingsStart.start();
         HistoryManager history = ApplicationGraph.provider.provideHistoryManager();
         history.clear();
         history.addFirst("aaaaaaaaaaa");
@@ -30,23 +43,17 @@ public class HistoryManagerTest {
         history.remove("ccccccccccc");
         assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), history.get());
 
-        FavSettingsStart.restart();
-
-        assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"),
-                ApplicationGraph.provider.provideHistoryManager().get());
+        assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), nextStart(app).get());
     }
 
     @Test
     public void legacyHistoryIsMovedOnceIntoTheHistoryFile() throws Exception {
-        YApp app = FavSettingsStart.restart();
+        YApp app = FavSettingsStart.start();
         SharedPreferences legacy = PreferenceManager.getDefaultSharedPreferences(app);
         legacy.edit().putString(Deobfuscator$sources$Release.a(-557822733417588L),
                 StringUtils.toJsonArray(Collections.singletonList("ddddddddddd"))).commit();
 
-        FavSettingsStart.restart();
-
-        assertEquals(Collections.singletonList("ddddddddddd"),
-                ApplicationGraph.provider.provideHistoryManager().get());
+        assertEquals(Collections.singletonList("ddddddddddd"), nextStart(app).get());
         assertFalse(legacy.contains(Deobfuscator$sources$Release.a(-557822733417588L)));
     }
 }

@@ -104,6 +104,22 @@ public class PlayerQueuePanelTest {
     }
 
     @Test
+    public void theAutoplaySwitchAtTheEndOfTheQueueTurnsAutoplayOn() {
+        RecyclerView queue = panel.findViewById(R.id.aa9);
+        queue.measure(0, 0);
+        queue.layout(0, 0, 1000, 2000);
+        int last = panel.queueAdapter.getItemCount() - 1;
+        assertTrue(panel.queueAdapter.getItems().get(last) instanceof SlidingPanelAutoPlay);
+        androidx.appcompat.widget.SwitchCompat toggle = queue.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.aa1);
+        assertEquals(panel.getContext().getString(R.string.a5a), toggle.getText().toString());
+
+        toggle.performClick();
+
+        assertTrue(ApplicationGraph.provider.provideAutoPlayManager().isEnabled());
+        assertEquals(panel.getContext().getString(R.string.a5b), toggle.getText().toString());
+    }
+
+    @Test
     public void thePanelPlayButtonSendsThePlayScriptAfterAPause() {
         floatingManager.pause();
         assertEquals(Deobfuscator$sources$Release.a(-495154865601652L), lastScript());

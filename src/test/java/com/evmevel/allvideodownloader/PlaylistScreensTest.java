@@ -99,7 +99,7 @@ public class PlaylistScreensTest {
     }
 
     @Test
-    public void addButtonCreatesAPlaylistThatTheScreenListsAndItsRowDeletesIt() {
+    public void addButtonCreatesAPlaylistThatTheScreenListsAndItsRowRenamesAndDeletesIt() {
         PlaylistsActivity screen = openPlaylists();
         screen.findViewById(R.id.e1).performClick();
         AlertDialog nameDialog = latestDialog();
@@ -117,6 +117,13 @@ public class PlaylistScreensTest {
         PlaylistRowView row = (PlaylistRowView) list.getChildAt(0);
         assertEquals("Road trip", ((TextView) row.findViewById(R.id.aaq)).getText().toString());
         assertEquals("0", ((TextView) row.findViewById(R.id.aao)).getText().toString());
+
+        row.findViewById(R.id.aam).performClick();
+        AlertDialog renameDialog = latestDialog();
+        findEditText(renameDialog.getWindow().getDecorView()).setText("Gym");
+        renameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Gym", repository.get().get(0).getName());
 
         row.findViewById(R.id.aai).performClick();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

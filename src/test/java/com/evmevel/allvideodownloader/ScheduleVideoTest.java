@@ -47,13 +47,14 @@ public class ScheduleVideoTest {
     @Before
     public void start() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        app = FavSettingsStart.restart();
+        app = FavSettingsStart.start();
         alarms = shadowOf(app.getSystemService(AlarmManager.class));
     }
 
     @After
-    public void restoreZone() {
+    public void cleanUp() throws Exception {
         TimeZone.setDefault(zone);
+        FavSettingsStart.cleanUp();
     }
 
     /** Opens the schedule screen as the home tile does and returns its one row. */
@@ -129,8 +130,7 @@ public class ScheduleVideoTest {
     @Test
     public void withoutAVideoNothingIsScheduled() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        FavSettingsStart.restart();
-        ApplicationGraph.provider.provideScheduleVideoManager().scheduleDaily(8, 0);
+        new ScheduleVideoModule(app).createManager().scheduleDaily(8, 0);
 
         assertEquals(Deobfuscator$sources$Release.a(-461310523309172L), ShadowToast.getTextOfLatestToast());
         assertNull(alarms.peekNextScheduledAlarm());

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,8 +61,8 @@ public class ShareReceiverTest {
     }
 
     /** The VIEW intent the system sends for a tapped link, resolved through the manifest. */
-    private static Intent viewIntent(YApp app) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK));
+    private static Intent viewIntent(YApp app, String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -73,7 +74,7 @@ public class ShareReceiverTest {
     @Test
     public void sharedLinkOpensTheHomeScreenAndCloses() throws Exception {
         YApp app = startWithServerValues(false);
-        ShareReceiverActivity screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app)).setup().get();
+        ShareReceiverActivity screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app, LINK)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -84,11 +85,33 @@ public class ShareReceiverTest {
     }
 
     @Test
+    public void linkOfTheVideoFormPlaysAndLinkOfThePlaylistFormImports() throws Exception {
+        YApp app = startWithServerValues(false);
+        // The link forms are hidden values; links built from them reach the two routes.
+        String video = "https://www.example.com/" + Deobfuscator$sources$Release.a(-425396006780020L) + "s3cr3t"
+                + Deobfuscator$sources$Release.a(-424506948549748L) + "dQw4w9WgXcQ";
+        ShareReceiverActivity screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app, video)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        Intent played = shadowOf(app).getNextStartedActivity();
+        assertNotNull(played);
+        assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
+
+        String playlist = "https://www.example.com/" + Deobfuscator$sources$Release.a(-425932877692020L) + "s3cr3t"
+                + Deobfuscator$sources$Release.a(-425984417299572L) + "PLabc";
+        screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app, playlist)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("PLabc"));
+        assertEquals(MainActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void whenTheServerAsksForTheUnlockCodeAWrongCodeClosesWithoutRouting() throws Exception {
         YApp app = startWithServerValues(true);
         assertTrue(ApplicationGraph.provider.provideRemoteConfig().isUnlockRequired());
 
-        ShareReceiverActivity screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app)).setup().get();
+        ShareReceiverActivity screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app, LINK)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,0 +1,83 @@
+package com.evmevel.allvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The parsers of the suggestion answer and of a search page. The search page is built in the
+ * shape the parser reads, under the keys the program itself names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchParsersTest {
+
+    private static String k(long id) {
+        return Deobfuscator$sources$Release.getString(id);
+    }
+
+    private static JSONObject obj(Object... pairs) throws Exception {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.put(k((Long) pairs[i]), pairs[i + 1]);
+        }
+        return o;
+    }
+
+    private static JSONArray arr(Object... items) {
+        return new JSONArray(Arrays.asList(items));
+    }
+
+    @Test
+    public void suggestionsAreTheFirstStringsOfTheSecondArraySkippingBadEntries() {
+        YoutubeSuggestionApiOkHttp.SuggestionParser parser = YoutubeSuggestionApiOkHttp.PARSER;
+        assertEquals(Arrays.asList("cats", "cat food"),
+                parser.parseSuggestions("[\"cat\",[[\"cats\",0],5,[\"cat food\",0]]]"));
+        assertEquals(Collections.emptyList(), parser.parseSuggestions("[\"cat\"]"));
+    }
+
+    @Test
+    public void aSearchPageGivesVideoChannelAndPlaylistInOrder() throws Exception {
+        JSONObject video = obj(-382635312381044L, obj(
+                -384525097991284L, "v1",
+                -385358321646708L, obj(-385366911581300L, "A video"),
+                -384422018776180L, obj(-384482148318324L, arr(obj(-384623882239092L, "first"))),
+                -384645357075572L, obj(-384568047664244L, arr(obj(-384615292304500L, "second")))));
+        JSONObject channel = obj(-382841470811252L, obj(
+                -385384091450484L, "c1",
+                -385444220992628L, obj(-385590249880692L, "A channel"),
+                -386178660400244L, obj(-386066991250548L, arr(obj(-386131415759988L, "c.png")))));
+        JSONObject playlist = obj(-382798521138292L, obj(
+                -385173638052980L, "p1",
+                -385238062562420L, "12",
+                -385147868249204L, obj(-385156458183796L, "A playlist"),
+                -386337574190196L, arr(obj(-386247379876980L, arr(obj(-386414883601524L, "p.png"))))));
+        JSONObject section = obj(-383661809564788L, obj(-382734096628852L, arr(video, channel, playlist)));
+        JSONObject page = obj(-384263104986228L, obj(-384164320738420L, obj(-383348276952180L,
+                obj(-383554435382388L, obj(-383502895774836L, arr(section))))));
+
+        YoutubeBlackApiSearchResult result = YoutubeBlackApiSearchResult.PARSER.parseResult("q", 1, page);
+        List<YoutubeBlackApiSearchContent> items = result.getContents();
+        assertEquals(3, items.size());
+        assertEquals("v1", items.get(0).asVideo().getId());
+        assertEquals("A video", items.get(0).asVideo().getTitle());
+        assertEquals("second", items.get(0).asVideo().getDescription());
+        assertEquals("A channel", items.get(1).asChannel().getTitle());
+        assertEquals(12, items.get(2).asPlaylist().getVideoCount());
+
+        List<Content> contents = Content.FACTORY.fromSearchResults(items);
+        assertEquals(3, contents.size());
+        assertTrue(contents.get(0).getVideo() != null && contents.get(1).getChannel() != null
+                && contents.get(2).getPlaylist() != null);
+    }
+}
