@@ -4,7 +4,8 @@
  * alone (its high 32 bits as a positive whole number, distinct per id in this tree), so
  * a value can be stored, compared and parsed as a number. Ids that the code itself shows
  * to carry one value (a key written here and read there, an action sent and the action
- * handled) are answered with the token of the first id of their group.
+ * handled) are answered with the token of the first id of their group. The ids that the
+ * privacy dialog hands to Color.parseColor answer '#' and the last six digits of their token.
  */
 package io.michaelrocks.paranoid;
 
