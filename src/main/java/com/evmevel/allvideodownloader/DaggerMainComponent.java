@@ -19,6 +19,7 @@ public final class DaggerMainComponent implements MainComponent {
    private YoutubePlaylistAssetsParser youtubePlaylistAssetsParser;
    private YoutubePlaylistAssetsManager youtubePlaylistAssetsManager;
    private YoutubePlaylistManager youtubePlaylistManager;
+   private YtDownloader downloader;
 
    public static Builder builder() {
       return new Builder();
@@ -48,6 +49,7 @@ public final class DaggerMainComponent implements MainComponent {
       // ISO string can be empty when no SIM is present.
       this.youtubePlaylistAssetsManager = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsManagerFactory.create(builder.youtubePlaylistAssetsModule, YApp.context.getSystemService(TelephonyManager.class).getSimCountryIso()).get();
       this.youtubePlaylistManager = YoutubePlaylistModule_ProvideYoutubePlaylistManagerFactory.create(builder.youtubePlaylistModule, this.videoRepository).get();
+      this.downloader = new YtDownloaderImpl(ApplicationGraph.provider.provideOkHttpClient(), new DownloadPathManagerImpl());
    }
 
    @Override
@@ -120,12 +122,9 @@ public final class DaggerMainComponent implements MainComponent {
       return null;
    }
 
-   /**
-    * The tree holds no download engine, so there is no downloader to give.
-    */
    @Override
    public YtDownloader getDownloader() {
-      return null;
+      return this.downloader;
    }
 
    /**

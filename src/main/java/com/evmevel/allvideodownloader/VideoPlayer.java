@@ -17,14 +17,6 @@ public interface VideoPlayer extends PlaybackControls {
 
     void setSubtitleUrl(String str);
 
-    /**
-     * Asked by the video row's download item (VideoRowPresenter.onDownload). The program holds no
-     * download engine, so the step ends here.
-     */
-    default void startDownload(String videoId) {
-        throw new UnsupportedOperationException("no download engine");
-    }
-
     long getPosition();
 
     long getDuration();

@@ -245,7 +245,7 @@ public final class VideoRowPresenter implements VideoRowContract {
             RuntimeChecks.throwNpe();
         }
 
-        manager.getVideoPlayer().startDownload(video.getVideoId());
+        YApp.holder.getInstance().getDownloader().downloadAll(Collections.singletonList(video.getVideoId()));
     }
 
     @Override

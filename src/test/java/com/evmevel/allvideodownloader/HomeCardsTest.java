@@ -44,6 +44,31 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void downloadAllSavesEachVideoThatItsServerGivesAndSkipsTheOthers() throws Exception {
+        byte[] movie = "card movie".getBytes();
+        com.sun.net.httpserver.HttpServer server = VideoStart.serve(movie);
+        try {
+            Activity activity = HomeTilesTest.openHomeSuspended(false);
+            VideoHorizontalCardsView strip = HomeListTest.find(HomeListTest.homeOf(activity), VideoHorizontalCardsView.class);
+            java.util.List<Video1> videos = Arrays.asList(
+                    new Video1("dddddddddd1", VideoStart.address(server, "/ok"), "", "", "", 5L, "", false),
+                    new Video1("dddddddddd2", VideoStart.address(server, "/gone"), "", "", "", 5L, "", false),
+                    new Video1("dddddddddd3", "not an address", "", "", "", 5L, "", false));
+            YApp.getMainComponent().getVideoRepository().putAll(videos);
+            strip.setViewModel(new VideoHorizontalCardViewModel(R.string.nt, videos));
+
+            strip.findViewById(R.id.adn).performClick();
+
+            VideoStart.awaitDownloaded("dddddddddd1", movie);
+            Thread.sleep(500);
+            assertFalse(new DownloadPathManagerImpl().resolvePath("dddddddddd2").exists());
+            assertFalse(new DownloadPathManagerImpl().resolvePath("dddddddddd3").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void cardTapPlaysAndMenuActionsShowTheirOwnMessage() throws Exception {
         Activity activity = HomeTilesTest.openHomeSuspended(false);
         VideoHorizontalCardsView strip = HomeListTest.find(HomeListTest.homeOf(activity), VideoHorizontalCardsView.class);

@@ -1,6 +1,7 @@
 package com.evmevel.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milevik.allvideodownloader.R;
 
+import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The playlist store from the graph, the playlists screen and the "add to playlist" screen, each
@@ -68,6 +77,53 @@ public class PlaylistScreensTest {
         PlaylistsActivity screen = Robolectric.buildActivity(PlaylistsActivity.class, intent).setup().get();
         idle();
         return screen;
+    }
+
+    /**
+     * Deletes the playlist database, as a reinstall does, starts the app again and waits until
+     * Room has opened the file; answers the tables it then holds.
+     */
+    private List<String> tablesAfterReinstall(String name) throws Exception {
+        app.deleteDatabase(name);
+        FavSettingsStart.cleanUp();
+        FavSettingsStart.start();
+        File database = app.getDatabasePath(name);
+        VideoStart.waitUntil(() -> tables(database).contains("room_master_table"));
+        return tables(database);
+    }
+
+    private static List<String> tables(File database) {
+        List<String> names = new ArrayList<>();
+        try {
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            try (Cursor found = db.rawQuery("SELECT name FROM sqlite_master", null)) {
+                while (found.moveToNext()) {
+                    names.add(found.getString(0));
+                }
+            } finally {
+                db.close();
+            }
+        } catch (RuntimeException notYetWritten) {
+            // Room has not created the file yet.
+        }
+        return names;
+    }
+
+    @Test
+    public void startRestoresTheBackedUpDatabaseOnlyWithStoragePermission() throws Exception {
+        String name = Deobfuscator$sources$Release.getString(-509658970160244L);
+        File backup = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                + Deobfuscator$sources$Release.getString(-509993977609332L), name);
+        backup.getParentFile().mkdirs();
+        SQLiteDatabase earlier = SQLiteDatabase.openOrCreateDatabase(backup, null);
+        earlier.execSQL("CREATE TABLE earlier_install (x INTEGER)");
+        earlier.close();
+
+        assertFalse(tablesAfterReinstall(name).contains("earlier_install"));
+
+        shadowOf(app).grantPermissions(Deobfuscator$sources$Release.a(-524880334257268L),
+                Deobfuscator$sources$Release.a(-523978391125108L));
+        assertTrue(tablesAfterReinstall(name).contains("earlier_install"));
     }
 
     @Test

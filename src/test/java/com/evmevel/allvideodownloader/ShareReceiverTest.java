@@ -51,7 +51,10 @@ public class ShareReceiverTest {
     private static YApp startWithServerValues(boolean unlockRequired) throws Exception {
         Properties properties = new Properties();
         properties.setProperty(Deobfuscator$sources$Release.a(-479680098434164L), "s3cr3t");
-        properties.setProperty(Deobfuscator$sources$Release.a(-479813242420340L), String.valueOf(unlockRequired));
+        if (unlockRequired) {
+            // Only ever served as "required": no served value turns the unlock gate off.
+            properties.setProperty(Deobfuscator$sources$Release.a(-479813242420340L), "true");
+        }
         File values = File.createTempFile("remoteconfig", ".properties");
         try (FileOutputStream out = new FileOutputStream(values)) {
             properties.store(out, null);

@@ -79,6 +79,26 @@ public class VideoRowMenuTest {
     }
 
     @Test
+    public void downloadItemSavesTheRowsVideoUnderItsId() throws Exception {
+        byte[] movie = "movie bytes".getBytes();
+        com.sun.net.httpserver.HttpServer server = VideoStart.serve(movie);
+        try {
+            YApp app = VideoStart.restartWithVideos();
+            // A fetched video carries its stream address in the place VideoUtils puts it.
+            Video1 video = new Video1("vid00000003", VideoStart.address(server, "/ok"), "", "", "", 7L, "", false);
+            YApp.getMainComponent().getVideoRepository().put(video);
+            VideosActivity.launcher.launchWithVideos(app, Videos.fromVideos(Arrays.asList(video), "Saved"));
+            VideosActivity activity = VideoStart.openStarted(VideosActivity.class);
+
+            rows(activity).get(0).onMenuItemClick(new RoboMenuItem(R.id.vj));
+
+            VideoStart.awaitDownloaded("vid00000003", movie);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void queueItemPlaysFromThisRowOn() throws Exception {
         VideosActivity activity = openWithTwoVideos();
 

@@ -11,6 +11,13 @@ import android.view.ViewGroup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +84,35 @@ abstract class VideoStart {
             }
         }
         return null;
+    }
+
+    /** A server on this machine: path /ok answers the body, any other path 404. */
+    static HttpServer serve(byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean ok = exchange.getRequestURI().getPath().equals("/ok");
+            exchange.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);
+            if (ok) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    static String address(HttpServer server, String path) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + path;
+    }
+
+    /** Waits until the downloader has written the whole body to the video's file. */
+    static File awaitDownloaded(String videoId, byte[] body) throws Exception {
+        File file = new DownloadPathManagerImpl().resolvePath(videoId);
+        waitUntil(() -> file.length() == body.length);
+        if (!java.util.Arrays.equals(body, Files.readAllBytes(file.toPath()))) {
+            throw new AssertionError("wrong content in " + file);
+        }
+        return file;
     }
 
     static <T extends View> List<T> findAll(View view, Class<T> type) {
