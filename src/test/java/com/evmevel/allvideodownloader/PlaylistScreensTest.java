@@ -188,6 +188,23 @@ public class PlaylistScreensTest {
     }
 
     @Test
+    public void playlistRowOpensPlaysAndShufflesItsVideos() {
+        Playlist trip = repository.createPlaylist("Road trip");
+        repository.addVideo(trip.getId(), "aaaaaaaaaa1");
+        repository.addVideo(trip.getId(), "aaaaaaaaaa2");
+        PlaylistRowView row = (PlaylistRowView) ((RecyclerView) openPlaylists().findViewById(R.id.e2)).getChildAt(0);
+
+        row.findViewById(R.id.aah).performClick();
+        assertEquals(VideosActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        row.findViewById(R.id.aal).performClick();
+        assertEquals(Arrays.asList("aaaaaaaaaa1", "aaaaaaaaaa2"), VideoStart.playedIds());
+
+        row.findViewById(R.id.aan).performClick();
+        assertEquals(new java.util.HashSet<>(Arrays.asList("aaaaaaaaaa1", "aaaaaaaaaa2")), new java.util.HashSet<>(VideoStart.playedIds()));
+    }
+
+    @Test
     public void choosingAPlaylistAddsTheVideoShowsAToastAndCloses() {
         Playlist later = repository.createPlaylist("Later");
         PlaylistsAddActivity.launcher.launch(app, "dQw4w9WgXcQ");
