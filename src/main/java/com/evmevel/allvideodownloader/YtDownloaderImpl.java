@@ -1,17 +1,15 @@
 package com.evmevel.allvideodownloader;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Saves each video to the file DownloadPathManager names for its id, where the scheduled video
@@ -41,9 +39,8 @@ public final class YtDownloaderImpl implements YtDownloader {
 
     @Override
     public void downloadAll(List<String> videoIds) {
-        List<String> ids = new ArrayList<>(videoIds);
         new Thread(() -> {
-            for (String id : ids) {
+            for (String id : videoIds) {
                 download(id);
             }
         }).start();
@@ -59,11 +56,8 @@ public final class YtDownloaderImpl implements YtDownloader {
                     return;
                 }
                 file.getParentFile().mkdirs();
-                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        out.write(buffer, 0, n);
-                    }
+                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                    sink.writeAll(response.body().source());
                 } catch (IOException e) {
                     // A broken transfer leaves no partial file.
                     file.delete();
