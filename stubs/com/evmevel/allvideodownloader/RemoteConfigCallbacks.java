@@ -5,8 +5,9 @@
  * ConfigCallback is told.
  * The file is a java.util.Properties file named by the system property "remoteconfig.file"
  * (key = the key as the program passes it, value = text); there is none by default, so each key
- * takes the in-code default handed to loadValues. Before a fetch completes nothing is loaded:
- * reads answer false, 0 and null.
+ * takes the in-code default handed to loadValues. Served text is read as the type that is asked
+ * for (readBoolean: "true"; readLong: a whole number); text of another type answers as unset.
+ * Before a fetch completes nothing is loaded: reads answer false, 0 and null.
  */
 package com.evmevel.allvideodownloader;
 
@@ -66,7 +67,8 @@ public class RemoteConfigCallbacks implements RemoteConfigProvider {
     @Override
     public boolean readBoolean(String key) {
         Object value = this.values.get(key);
-        return value instanceof Boolean && (Boolean) value;
+        // Served text reads as its type: only "true" is true; other text answers as an unset key.
+        return value instanceof Boolean ? (Boolean) value : value instanceof String && Boolean.parseBoolean((String) value);
     }
 
     @Override
@@ -78,6 +80,13 @@ public class RemoteConfigCallbacks implements RemoteConfigProvider {
     @Override
     public long readLong(String key) {
         Object value = this.values.get(key);
+        if (value instanceof String) {
+            try {
+                return Long.parseLong(((String) value).trim());
+            } catch (NumberFormatException notANumber) {
+                return 0L;
+            }
+        }
         return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 

@@ -7,8 +7,11 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +38,18 @@ abstract class FavSettingsStart {
     /** Other areas' tests call it by this name; the same as start(). */
     static YApp restart() throws Exception {
         return start();
+    }
+
+    /**
+     * The values the remote-config client fetches from the next start on, as a server would
+     * serve them (text). Tests that serve values clear "remoteconfig.file" when they end.
+     */
+    static void serve(Properties values) throws Exception {
+        File file = File.createTempFile("remoteconfig", ".properties");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+        }
+        System.setProperty("remoteconfig.file", file.getAbsolutePath());
     }
 
     /** Clears what the start caches in statics, so the next test's start builds it anew. */

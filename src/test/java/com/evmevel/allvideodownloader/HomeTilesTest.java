@@ -2,6 +2,7 @@ package com.evmevel.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
@@ -98,5 +100,16 @@ public class HomeTilesTest {
 
         Activity plain = openHomeSuspended(false);
         assertFalse(HomeListTest.homeOf(plain).videosAdapter.getItems().get(0) instanceof VideosAdapter.TilesModel);
+
+        // The server's tiles flag shows the row without the suspended switch.
+        Properties values = new Properties();
+        values.setProperty(Deobfuscator$sources$Release.a(-480062350523508L), "true");
+        FavSettingsStart.serve(values);
+        try {
+            Activity served = openHomeSuspended(false);
+            assertTrue(HomeListTest.homeOf(served).videosAdapter.getItems().get(0) instanceof VideosAdapter.TilesModel);
+        } finally {
+            System.clearProperty("remoteconfig.file");
+        }
     }
 }

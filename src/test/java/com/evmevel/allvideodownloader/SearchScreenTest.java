@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milevik.allvideodownloader.R;
 
+import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Properties;
 
 /**
  * The search screen as the program opens it: the home top bar's search button starts it, and its
@@ -41,16 +45,26 @@ import java.util.Arrays;
 public class SearchScreenTest {
     private YApp app;
 
+    /** The server serves the flag that shows the home top bar's search button. */
     @Before
     public void start() throws Exception {
+        Properties values = new Properties();
+        values.setProperty(Deobfuscator$sources$Release.a(-480624991239284L), "true");
+        FavSettingsStart.serve(values);
         app = FavSettingsStart.restart();
         SearchActivity.searchResultsShown = false;
     }
 
-    /** Home → top bar search button → the Intent it starts → the search screen. */
+    @After
+    public void dropServerValues() {
+        System.clearProperty("remoteconfig.file");
+    }
+
+    /** Home → the visible top bar search button → the Intent it starts → the search screen. */
     private SearchActivity openFromTopBar() throws Exception {
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.qi).getVisibility());
         home.findViewById(R.id.qi).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());

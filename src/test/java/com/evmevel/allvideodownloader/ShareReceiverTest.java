@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Properties;
 
@@ -55,11 +53,7 @@ public class ShareReceiverTest {
             // Only ever served as "required": no served value turns the unlock gate off.
             properties.setProperty(Deobfuscator$sources$Release.a(-479813242420340L), "true");
         }
-        File values = File.createTempFile("remoteconfig", ".properties");
-        try (FileOutputStream out = new FileOutputStream(values)) {
-            properties.store(out, null);
-        }
-        System.setProperty("remoteconfig.file", values.getAbsolutePath());
+        FavSettingsStart.serve(properties);
         return FavSettingsStart.restart();
     }
 
