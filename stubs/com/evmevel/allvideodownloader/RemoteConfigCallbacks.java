@@ -66,9 +66,8 @@ public class RemoteConfigCallbacks implements RemoteConfigProvider {
 
     @Override
     public boolean readBoolean(String key) {
-        Object value = this.values.get(key);
-        // Served text reads as its type: only "true" is true; other text answers as an unset key.
-        return value instanceof Boolean ? (Boolean) value : value instanceof String && Boolean.parseBoolean((String) value);
+        // A default or served text alike: only "true" is true; anything else answers as unset.
+        return Boolean.parseBoolean(String.valueOf(this.values.get(key)));
     }
 
     @Override
@@ -80,14 +79,14 @@ public class RemoteConfigCallbacks implements RemoteConfigProvider {
     @Override
     public long readLong(String key) {
         Object value = this.values.get(key);
-        if (value instanceof String) {
-            try {
-                return Long.parseLong(((String) value).trim());
-            } catch (NumberFormatException notANumber) {
-                return 0L;
-            }
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
         }
-        return value instanceof Number ? ((Number) value).longValue() : 0L;
+        try {
+            return Long.parseLong(String.valueOf(value));
+        } catch (NumberFormatException notAWholeNumber) {
+            return 0L;
+        }
     }
 
     private static Properties readLocalFile() {
