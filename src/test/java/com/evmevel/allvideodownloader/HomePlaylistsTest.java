@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePlaylistsTest {
@@ -35,9 +37,11 @@ public class HomePlaylistsTest {
         final List<Boolean> onMain = new ArrayList<>();
         manager.addListener(id -> onMain.add(Looper.myLooper() == Looper.getMainLooper()));
 
+        CountDownLatch fetch = holdBackground();
         manager.load(Collections.singletonList(HomeListTest.PLAYLIST_A));
         assertEquals(LOADING, manager.getResult(HomeListTest.PLAYLIST_A).getStatus());
 
+        fetch.countDown();
         HomeListTest.settle();
         // The request address is hidden: the fetch fails and the playlist is answered as empty.
         assertEquals(HomeListTest.EMPTY, manager.getResult(HomeListTest.PLAYLIST_A).getStatus());
@@ -78,11 +82,26 @@ public class HomePlaylistsTest {
         assertTrue(player.getExtras().toString().contains("ddddddddddd"));
 
         YoutubePlaylistRow other = row(activity, new YoutubePlaylist("PLother", "Other", "", 3));
+        CountDownLatch fetch = holdBackground();
         other.performClick();
         assertEquals(LOADING, manager.getResult("PLother").getStatus());
+        fetch.countDown();
         HomeListTest.settle();
         assertEquals(HomeListTest.EMPTY, manager.getResult("PLother").getStatus());
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Holds the background tasks' queue until the latch is counted down, so a fetch cannot end early. */
+    private static CountDownLatch holdBackground() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return hold;
     }
 
     /** As VideosAdapter's playlist delegate builds a search-result row. */
