@@ -139,7 +139,7 @@ public class SnackbarQueue {
                 this.repository.store(pendingItem);
             }
 
-            this.queue = null;
+            this.queue.clear();
         } catch (Exception e) {
             AppConfig.reportError(StringDecoder.decode(-2719444861228584L), e);
             e.printStackTrace();
