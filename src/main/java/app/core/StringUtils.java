@@ -25,7 +25,11 @@ public abstract class StringUtils {
     }
 
     public static int lastIndexOfChar(String str, char chr, int start, boolean ref, int mask, Object obj) {
-        return str.lastIndexOf(chr);
+        if ((mask & 2) != 0) {
+            start = str.length() - 1;
+        }
+
+        return str.lastIndexOf(chr, start);
     }
 
     public static List splitWith(String str, String[] patterns, boolean anotherPattern, int x, int i, Object obj) {
@@ -68,15 +72,29 @@ public abstract class StringUtils {
 
     public static boolean containsText(String str, CharSequence sequence, boolean ignoreCase, int index, Object obj) {
         String actualSequence = sequence.toString();
+        if (ignoreCase) {
+            return indexOfString(str, actualSequence, 0, true) >= 0;
+        }
         return str.contains(actualSequence);
     }
 
     public static boolean containsString(String str, String other, boolean ignoreCase, int index, Object obj) {
+        if (ignoreCase) {
+            return indexOfString(str, other, 0, true) >= 0;
+        }
         return str.contains(other);
     }
 
     public static final int indexOfString(String str, String other, int index, boolean ignoreCase) {
-        return str.indexOf(other);
+        if (!ignoreCase) {
+            return str.indexOf(other, index);
+        }
+        for (int i = Math.max(index, 0); i <= str.length() - other.length(); i++) {
+            if (str.regionMatches(true, i, other, 0, other.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
