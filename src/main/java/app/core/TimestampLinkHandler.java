@@ -37,9 +37,12 @@ public abstract class TimestampLinkHandler {
 
         // the timestamp is parsed but its value is not used
         if (timestamp != null) {
-            // A digit run beyond int range, such as "99999999999", throws NumberFormatException
-            // instead of returning false.
-            Integer.parseInt(timestamp);
+            // A digit run beyond int range, such as "99999999999", returns false.
+            try {
+                Integer.parseInt(timestamp);
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         StreamService.LinkType linkType;
