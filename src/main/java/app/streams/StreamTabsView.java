@@ -908,7 +908,9 @@ public final class StreamTabsView extends RelativeLayout {
                     }
                 }
                 App.getInstance().edit().putString(StringDecoder.decode(-2399869229635112L), id).apply();
-                MainActivity2.savedQueue[queueIndex] = id;
+                if (queueIndex >= 0) {
+                    MainActivity2.savedQueue[queueIndex] = id;
+                }
                 // This method runs on a worker thread, so the queue refresh is posted to the
                 // active activity.
                 App.runOnActiveActivity(new Runnable() {
@@ -1246,9 +1248,8 @@ public final class StreamTabsView extends RelativeLayout {
                 while (iterator.hasNext()) {
 
                     List<Oe.j_2> list = (List<Oe.j_2>) response.groups.get(iterator.next());
-                    // Null and empty groups are skipped. If every group is skipped, result stays
-                    // null. The loop below then throws on it, the catch reports it, and null is
-                    // returned.
+                    // Null and empty groups are skipped. If every group is skipped, result becomes
+                    // an empty list after this loop.
                     if (list != null && list.size() > 0) {
 
                         if (result == null) {
@@ -1256,6 +1257,9 @@ public final class StreamTabsView extends RelativeLayout {
                         }
                         result.addAll(list);
                     }
+                }
+                if (result == null) {
+                    result = new ArrayList();
                 }
 
                 for (final Oe.j_2 item : (List<Oe.j_2>) result) {
