@@ -74,6 +74,7 @@ public final class VideoFeedView extends RelativeLayout {
 	public final LazyUserActionHolder userActionHolder;
 	public PageLoadListener loadListener;
 	public boolean useRemoteSource, useLocalSource;
+	private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
 
 	// bits of defaultsMask mark the arguments that take their default value
@@ -99,8 +100,8 @@ public final class VideoFeedView extends RelativeLayout {
 				// it.
 				if (loadListener != null) {
 					loadListener.loadPage(0, 0);
-					refresh.setRefreshing(false);
 				}
+				refresh.setRefreshing(false);
 				try {
 					// The remote source takes precedence over the local one when both are set.
 					if (useRemoteSource) {
@@ -170,7 +171,7 @@ public final class VideoFeedView extends RelativeLayout {
 
 		loadingProgress = (ProgressBar) findViewById(R.id.progress_bar);
 
-		recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+		scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 				@Override
 				public void onScrollChanged() {
 					try {
@@ -194,10 +195,10 @@ public final class VideoFeedView extends RelativeLayout {
 						e.printStackTrace();
 					}
 				}
-			});
+			};
 
 
-		// These finals are assigned after the listeners are registered. They are read only when
+		// These finals are assigned after the listeners are created. They are read only when
 		// those listeners fire.
 		pagingProgress = (ProgressBar) findChild(R.id.loading_paged_progress);
 		emptyView = (TextView) findChild(R.id.empty_state_view);
@@ -365,6 +366,7 @@ public final class VideoFeedView extends RelativeLayout {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
 			// The presenter refresh runs off the UI thread.
 			new AsyncTask(){
@@ -383,6 +385,7 @@ public final class VideoFeedView extends RelativeLayout {
 	@Override
 	public void onDetachedFromWindow() {
 		// This is called before super, while the view is still attached.
+		getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
 		getUserAction().onShow();
 		super.onDetachedFromWindow();
 	}
@@ -445,7 +448,7 @@ public final class VideoFeedView extends RelativeLayout {
 		/**
 		 * The callback is created on the first get and reused afterwards.
 		 */
-		public final ScreenCallback get() {
+		public final synchronized ScreenCallback get() {
 			if (this.instance == null) {
 				this.instance = this.owner.createUserAction();
 			}
