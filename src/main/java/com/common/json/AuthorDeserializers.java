@@ -37,8 +37,8 @@ public abstract class AuthorDeserializers {
         return new Deserializer() {
             @Override
             public Author deserialize(Element element, Type type, DeserializationContext context) {
-                // Array form: the first entry whose link resolves wins. That entry's name is read
-                // with getAsString and no null check.
+                // Array form: the first entry whose link resolves wins. A missing name gives a null
+                // name.
                 boolean isArray = element.isArray();
                 int i = 0;
                 if (isArray) {
@@ -47,7 +47,7 @@ public abstract class AuthorDeserializers {
                         ObjectElement item = array.get(i).getAsObject();
                         Link link = (Link) context.deserialize(JsonPaths.find(item, StringDecoder.decode(-814738534602280L)), Link.class);
                         if (link != null) {
-                            return Author.builder().setName(item.get(StringDecoder.decode(-814820138980904L)).getAsString()).setLink(link).build();
+                            return Author.builder().setName(JsonValues.asString(item.get(StringDecoder.decode(-814820138980904L)))).setLink(link).build();
                         }
                     }
                     // An array with no entry that has a link yields null, as does any element that
