@@ -130,13 +130,21 @@ public class DnsOverHttpsResolver implements Dns {
                 for (HostResolveResult.Answer answer : answers) {
                     String ip = answer.getData();
                     // Data that is not a literal address is looked up as a name. If that lookup
-                    // fails, the whole result becomes null.
-                    InetAddress inetAddress = InetAddress.getByName(ip);
+                    // fails, this answer is skipped.
+                    InetAddress inetAddress;
+                    try {
+                        inetAddress = InetAddress.getByName(ip);
+                    } catch (UnknownHostException e) {
+                        continue;
+                    }
                     // built but not used
                     StringDecoder.decode(-934198754973224L);
                     new StringBuilder().append(StringDecoder.decode(-934207344907816L)).append(ip)
                             .append(StringDecoder.decode(-934237409678888L)).append(inetAddress);
                     addressList.add(inetAddress);
+                }
+                if (addressList.isEmpty()) {
+                    return null;
                 }
                 return addressList;
             } catch (com.google.gson.JsonSyntaxException e) {
