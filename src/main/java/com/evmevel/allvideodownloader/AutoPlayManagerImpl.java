@@ -55,6 +55,7 @@ public final class AutoPlayManagerImpl implements AutoPlayManager {
 
             final AutoPlayLoadTask parentTask;
             final String videoUrl;
+            AutoPlayResult result;
             int state;
 
             AutoPlayResultTask(AutoPlayLoadTask autoPlayLoadTask, String str, Object obj) {
@@ -69,10 +70,17 @@ public final class AutoPlayManagerImpl implements AutoPlayManager {
                 }
                 // No resolved url means the lookup failed
                 AutoPlayResult result = this.videoUrl == null ? AutoPlayResult.Companion.createFailure(this.parentTask.url) : AutoPlayResult.Companion.createSuccess(this.parentTask.url, this.videoUrl);
-                // Runs inside doInBackground, so storing and listener callbacks happen off the
+                // Stored in onPostExecute, so storing and listener callbacks happen on the
                 // main thread.
-                this.parentTask.owner.storeResult(result);
+                this.result = result;
                 return Deobfuscator$sources$Release.a(-281334213737588L);
+            }
+
+            @Override
+            protected final void onPostExecute(Object obj) {
+                if (this.result != null) {
+                    this.parentTask.owner.storeResult(this.result);
+                }
             }
         }
     }
