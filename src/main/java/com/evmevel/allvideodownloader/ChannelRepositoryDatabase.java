@@ -145,10 +145,12 @@ public final class ChannelRepositoryDatabase implements ChannelRepository {
             // is in place instead of seeing a half-filled map.
             synchronized (database.channelCache) {
                 List<ChannelEntity> channels = database.dao.get();
+                HashMap<String, Channel> saved = new HashMap<String, Channel>(database.channelCache);
                 database.channelCache.clear();
                 for (ChannelEntity channel : channels){
                         database.channelCache.put(channel.getId(), ChannelEntity.MAPPER.toChannel(channel));
                 }
+                database.channelCache.putAll(saved);
                database. notifyListeners(ChannelEntity.MAPPER.toIds(channels));
             }
         }
