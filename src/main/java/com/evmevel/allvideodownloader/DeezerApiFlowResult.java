@@ -105,15 +105,15 @@ public final class DeezerApiFlowResult {
 
             FlowDetails.FlowDetailsParser detailsParser = FlowDetails.PARSER;
 
-            // If the details object is missing, detailsJson stays null when it is handed to the
-            // details parser.
+            // If the details object is missing, detailsJson stays null and the item gets null
+            // details.
             try {
                detailsJson = json.getJSONObject(Deobfuscator$sources$Release.a(-10253057883252L));
             } catch (JSONException e) {
                e.printStackTrace();
             }
 
-            return new FlowItem(name, detailsParser.parse(detailsJson));
+            return new FlowItem(name, detailsJson != null ? detailsParser.parse(detailsJson) : null);
          }
 
          private FlowItemParser() {
@@ -186,8 +186,8 @@ public final class DeezerApiFlowResult {
             array = null;
          }
 
-         ArrayList<FlowItem> list = new ArrayList<>(array.length());
-         int length = array.length();
+         int length = array != null ? array.length() : 0;
+         ArrayList<FlowItem> list = new ArrayList<>(length);
 
          for (int index = 0; index < length; index++) {
             JSONObject itemJson;
@@ -199,7 +199,7 @@ public final class DeezerApiFlowResult {
                itemJson = null;
             }
 
-            list.add(FlowItem.PARSER.parse(itemJson));
+            list.add(itemJson != null ? FlowItem.PARSER.parse(itemJson) : null);
          }
 
          return new DeezerApiFlowResult(list);
