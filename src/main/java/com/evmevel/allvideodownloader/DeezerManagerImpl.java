@@ -12,12 +12,12 @@ public final class DeezerManagerImpl implements DeezerManager {
     * Stops start2 from launching a second sync thread. It is cleared when a sync ends, whatever
     * its outcome.
     */
-   private boolean syncing;
+   private volatile boolean syncing;
    private final YoutubeBlackApi youtubeApi;
    private final PlayerManager playerManager;
 
    @Override
-   public void start2() {
+   public synchronized void start2() {
       if (!this.syncing) {
          this.syncing = true;
          new Thread(new SyncRunnable(this)).start();
@@ -37,6 +37,10 @@ public final class DeezerManagerImpl implements DeezerManager {
             final ArrayList<String> videoIds = new ArrayList<>();
 
             for (DeezerApiFlowResult.FlowItem item : result.getItems()) {
+               // Elements that were not objects, and items without details, are skipped.
+               if (item == null || item.getDetails() == null) {
+                  continue;
+               }
                // Mask 62 sets bits 1 to 5, marking the five arguments after the query as defaulted,
                // so the 0 and nulls passed here are replaced.
                YoutubeBlackApiSearchResult searchResult = YoutubeBlackApi.YoutubeBlackApiDefaults.search$default(this.youtubeApi, item.getName() + Deobfuscator$sources$Release.a(-9346819783796L) + item.getDetails().getValue(), 0, (String)null, (String)null, (String)null, (String)null, 62, (Object)null);
