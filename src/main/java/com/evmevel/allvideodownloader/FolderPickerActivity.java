@@ -126,6 +126,7 @@ public class FolderPickerActivity extends BaseActivity {
         dialog.setOnShowListener(new DialogShowListener(editText, this));
         // A transparent window lets only the inflated layout's own background show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
     }
 
     /**
@@ -156,7 +157,7 @@ public class FolderPickerActivity extends BaseActivity {
                 // mkdirs runs only when the folder is missing, because exists() short-circuits it.
                 boolean success = folder.exists() || folder.mkdirs();
                 if (success && folder.isDirectory()) {
-                    finishWithCancel();
+                    refreshLists();
                 }
             }
         }
@@ -186,7 +187,7 @@ public class FolderPickerActivity extends BaseActivity {
             e.printStackTrace();
         }
         folderAdapter.setNewData(directoryEntries);
-        fileRecycler.scrollToPosition(folderAdapter.getItemCount() - 1);
+        folderRecycler.scrollToPosition(folderAdapter.getItemCount() - 1);
 
         //更新文件列表
         List<String> contents = new ArrayList<>();
