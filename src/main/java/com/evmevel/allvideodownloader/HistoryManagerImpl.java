@@ -13,6 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Keeps history in memory and saves it as JSON to preferences on every change. A file copy is also
@@ -31,6 +32,16 @@ public final class HistoryManagerImpl implements HistoryManager {
     private final SharedPreferences preferences;
     @NotNull
     private final ArrayList<HistoryManager.HistoryListener> listeners;
+    // Released once the background load has finished, so changes never race the stored history.
+    private final CountDownLatch loadLatch = new CountDownLatch(1);
+
+    private void awaitLoad() {
+        try {
+            this.loadLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 
     public HistoryManagerImpl(@NotNull FileManager fileManager, @NotNull MainThreadPost mainThreadPost, @NotNull PermissionManager permissionManager, @NotNull SharedPreferences preferences) {
         Deobfuscator$sources$Release.a(-557526380674164L);
@@ -95,6 +106,7 @@ public final class HistoryManagerImpl implements HistoryManager {
 
     @Override
     public void remove(@NotNull String channelId) {
+        this.awaitLoad();
         this.history.remove(channelId);
         this.persist();
         this.notifyListeners();
@@ -107,6 +119,7 @@ public final class HistoryManagerImpl implements HistoryManager {
 
     @Override
     public void addFirst(@NotNull String channelId) {
+        this.awaitLoad();
         // Re-adding the entry already at index 0 skips persisting but still notifies listeners.
         if (!this.history.isEmpty() && ExceptionUtils.equalsSafe(channelId, this.history.get(0))) {
             this.notifyListeners();
@@ -125,6 +138,7 @@ public final class HistoryManagerImpl implements HistoryManager {
 
     @Override
     public void clear() {
+        this.awaitLoad();
         this.history.clear();
         this.persist();
         this.notifyListeners();
@@ -239,7 +253,11 @@ public final class HistoryManagerImpl implements HistoryManager {
         public final Object doInBackground(@NotNull Object[] params) {
             switch (this.state) {
                 case 0:
-                    this.owner.loadFromPreferences();
+                    try {
+                        this.owner.loadFromPreferences();
+                    } finally {
+                        this.owner.loadLatch.countDown();
+                    }
                     return Deobfuscator$sources$Release.a(-558424028839028L);
             }
             return null;
