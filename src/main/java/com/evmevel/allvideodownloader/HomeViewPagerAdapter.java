@@ -34,14 +34,8 @@ public final class HomeViewPagerAdapter extends RecyclerView.Adapter<HomeViewPag
     public final void setPages(List<? extends View> list) {
         this.pages.clear();
         this.pages.addAll(list);
-        // The change notice is posted to the view's queue rather than sent immediately, while
-        // getItemCount already sees the new pages.
-        this.view.post(new Runnable() {
-            @Override
-            public void run() {
-                HomeViewPagerAdapter.this.notifyDataSetChanged();
-            }
-        });
+        // The change notice is sent immediately, so getItemCount and the notice agree.
+        notifyDataSetChanged();
     }
 
     @Override
