@@ -113,7 +113,7 @@ public final class NetworkConnectionModule {
      * returning null.
      */
     public final ConnectivityManager getConnectivityManager() {
-        Object systemService = obtainContext().getSystemService(ConnectivityManager.class);
+        Object systemService = obtainContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (systemService != null) {
             return (ConnectivityManager) systemService;
         }
