@@ -129,9 +129,9 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
         Objects.requireNonNull(adapter);
         int count = adapter.getCount();
 
-        // Each dot takes 2r plus r between dots, and 1 is added before truncation. Example: r =
-        // 10, 3 pages, no padding: 60 + 20 + 1 = 81 px.
-        int measuredWidth = (int) (getPaddingLeft() + getPaddingRight() + count * 2.0f * radius + (count - 1) * radius + 1.0f);
+        // Each dot takes 5r, the spacing used when drawing, and 1 is added before truncation.
+        // Example: r = 10, 3 pages, no padding: 150 + 1 = 151 px.
+        int measuredWidth = (int) (getPaddingLeft() + getPaddingRight() + count * 5.0f * radius + 1.0f);
         if (specMode == Integer.MIN_VALUE) {
             measuredWidth = Math.min(measuredWidth, specSize);
         }
@@ -594,6 +594,24 @@ public final class OnBoardingPageIndicatorView extends View implements OnBoardin
         public PageIndicatorSavedState(Parcelable parcelable) {
             super(parcelable);
         }
+
+        private PageIndicatorSavedState(Parcel in) {
+            super(in);
+            position = in.readInt();
+        }
+
+        public static final Parcelable.Creator<PageIndicatorSavedState> CREATOR =
+                new Parcelable.Creator<PageIndicatorSavedState>() {
+                    @Override
+                    public PageIndicatorSavedState createFromParcel(Parcel in) {
+                        return new PageIndicatorSavedState(in);
+                    }
+
+                    @Override
+                    public PageIndicatorSavedState[] newArray(int size) {
+                        return new PageIndicatorSavedState[size];
+                    }
+                };
 
         public final int getPosition() {
             return position;
