@@ -39,11 +39,11 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerFloat
    public PlayerStateListener stateListener;
 
    /**
-    * Returns a newly created presenter on every call.
+    * Returns the same presenter on every call.
     */
    private final PlayerPresenter getUserAction() {
-      // Each call builds a fresh presenter, so the contract read here is that presenter's initial
-      // one (REMOTE for both presenter types), not one chosen by an earlier loadUrl.
+      // Every call returns the same presenter, so the contract read here reflects any earlier
+      // loadUrl.
       return this.presenterProvider.getPresenter();
    }
 
@@ -86,7 +86,7 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerFloat
          // getPlayerView returns null for a missing entry, so the other view is looked up before
          // its listener is cleared.
          if (this.playerViews.get(PlayerFloatingViewContract.REMOTE) != null) {
-            this.getPlayerView(PlayerFloatingViewContract.REMOTE).setStateListener(null);
+            this.getPlayerView(PlayerFloatingViewContract.REMOTE).setPlayListener(null);
          }
 
          this.getPlayerView(PlayerFloatingViewContract.LOCAL).setStateListener(this.localStateForwarder);
@@ -277,13 +277,18 @@ public final class PlayerFloatingView extends FrameLayout implements PlayerFloat
    }
 
    /**
-    * Has no cache: every getPresenter call returns a new presenter from createPresenter.
+    * The first getPresenter call creates the presenter with createPresenter; later calls return
+    * the same one.
     */
    static final class PresenterProvider {
       final PlayerFloatingView floatingView;
+      private PlayerPresenter presenter;
 
       public final PlayerPresenter getPresenter() {
-         return this.floatingView.createPresenter();
+         if (this.presenter == null) {
+            this.presenter = this.floatingView.createPresenter();
+         }
+         return this.presenter;
       }
 
       PresenterProvider(PlayerFloatingView floatingView) {
