@@ -466,6 +466,7 @@ public final class PlayerManagerImpl implements PlayerManager {
             this.manager.forceMode4 = this.manager.remoteConfig.isLoggingEnabled();
             this.manager.hideMode2 = this.manager.remoteConfig.isAutoPlay();
             this.manager.hideMode0 = this.manager.remoteConfig.isNotificationEnabled();
+            this.manager.hideMode3 = this.manager.remoteConfig.isCrashReportingEnabled();
             // If the current mode is no longer offered, this falls back to the first available
             // one. Example: when the flag behind forceMode4 turns on, the list is [4] and the mode
             // becomes 4.
