@@ -112,18 +112,18 @@ public final class PlayerSlidingPanelPresenter implements SlidingPanelPresenter 
    }
 
    /**
-    * The primary color fills the panel, queue and controls backgrounds, so those three always
-    * match.
+    * The primary color fills the card; title, subtitle and time are drawn in text colors on it.
     */
    private final void applyTheme(Theme theme) {
       int primaryColor = theme.getPrimaryColor();
       int secondaryColor = theme.getSecondaryColor();
+      int subtitleColor = theme.getSubtitleColor();
       int accentColor = theme.getAccentColor();
       this.panel.setCardColor(primaryColor);
       this.panel.setTitleColor(secondaryColor);
       this.panel.setButtonTint(accentColor);
-      this.panel.setSubtitleColor(primaryColor);
-      this.panel.setTimeColor(primaryColor);
+      this.panel.setSubtitleColor(subtitleColor);
+      this.panel.setTimeColor(subtitleColor);
    }
 
    // bit 0 of mask replaces the given theme with the current one
