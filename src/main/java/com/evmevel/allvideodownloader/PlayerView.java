@@ -28,7 +28,7 @@ public class PlayerView extends WebView implements PlayerView2 {
    private boolean audioOnly;
    private PlayerView.JsBridge jsBridge;
    public PlayerView2.LoadListener loadListener;
-   public boolean playerReady;
+   public volatile boolean playerReady;
    public PlayerView2.PlayerViewPlayListener playListener;
    public PlayerView2.PlayerViewStateListener stateListener;
    private String youtubeId;
@@ -335,11 +335,11 @@ public class PlayerView extends WebView implements PlayerView2 {
        * only on change.
        */
       private class PlayerState {
-         public long currentTimeMs;
-         public long totalTimeMs;
-         public float loadedFraction;
-         public boolean playing;
-         public boolean buffering;
+         public volatile long currentTimeMs;
+         public volatile long totalTimeMs;
+         public volatile float loadedFraction;
+         public volatile boolean playing;
+         public volatile boolean buffering;
          public boolean lastPlaying = false;
          public boolean lastBuffering = false;
          private MainThreadPost mainThreadPost = new MainThreadModule().providePost();
