@@ -1,5 +1,7 @@
 package com.evmevel.allvideodownloader;
 
+import com.milevik.allvideodownloader.R;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import java.io.IOException;
@@ -66,6 +68,9 @@ public final class PlaylistImportManagerImpl implements PlaylistImportManager {
             // The body is closed afterwards, whatever failed inside
             Throwable cause = null;
             try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected HTTP status " + response.code());
+                }
                 List<Video1> videos = PlaylistImportUtils.parseVideos(body.string());
                 // The playlist is created before any video is added, even when parsing finds none.
                 // A null name is replaced by a fixed default.
@@ -88,6 +93,7 @@ public final class PlaylistImportManagerImpl implements PlaylistImportManager {
             }
         } catch (IOException error) {
             error.printStackTrace();
+            ToastManager.DefaultImpls.showToastResDefault(ApplicationGraph.provider.provideToastManager(), R.string.playlists_import_failed, false, 2, null);
         }
     }
 }
