@@ -16,8 +16,8 @@ public final class PlaylistModule {
 
         public final PlaylistRepositoryDatabase provideDatabase(Context context, MainThreadPost mainThreadPost, String databaseName, PlaylistRepositoryDatabase.DatabaseReadyCallback restoreCallback) {
             // Builds a new Room database on every call. The repository keeps only the DAO and runs
-            // its work on AsyncTask's shared thread pool.
-            return new PlaylistRepositoryDatabase(mainThreadPost, ((PlaylistDatabase) Room.databaseBuilder(context, PlaylistDatabase.class, databaseName).build()).playlistDao(), AsyncTask.THREAD_POOL_EXECUTOR, restoreCallback);
+            // its work one task at a time, in order, on AsyncTask's serial executor.
+            return new PlaylistRepositoryDatabase(mainThreadPost, ((PlaylistDatabase) Room.databaseBuilder(context, PlaylistDatabase.class, databaseName).build()).playlistDao(), AsyncTask.SERIAL_EXECUTOR, restoreCallback);
         }
     }
 
