@@ -29,11 +29,10 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
             // Holds the map's lock while its contents are replaced.
             synchronized (this.repository.playlistsById) {
                 List<Playlist> playlists = this.repository.loadPlaylists();
-                // The map is cleared only after the DAO read returns, so a read that throws leaves
-                // the map as it was.
-                this.repository.playlistsById.clear();
+                // Playlists put before the DAO read returns are newer than their stored rows, so they
+                // are kept; a read that throws leaves the map as it was.
                 for (Playlist playlist : playlists) {
-                    this.repository.playlistsById.put(playlist.getId(), playlist);
+                    this.repository.playlistsById.putIfAbsent(playlist.getId(), playlist);
                 }
                 this.repository.notifyListeners();
             }
@@ -119,7 +118,9 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
     private final void savePlaylist(Playlist playlist) {
         // The map is updated before the write is queued, so findById sees the change straight
         // away.
-        this.playlistsById.put(playlist.getId(), playlist);
+        synchronized (this.playlistsById) {
+            this.playlistsById.put(playlist.getId(), playlist);
+        }
         this.executor.execute(new PlaylistSaveTask(this, playlist));
     }
 
@@ -154,7 +155,9 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
         Playlist playlist = findById(playlistId);
         if (playlist != null) {
             // Removed from the map at once; the DAO delete follows on the executor.
-            this.playlistsById.remove(playlist.getId());
+            synchronized (this.playlistsById) {
+                this.playlistsById.remove(playlist.getId());
+            }
             this.executor.execute(new PlaylistDeleteTask(this, playlist));
         }
     }
@@ -213,7 +216,9 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
             Playlist renamed = Playlist.FACTORY.withName(playlist, name);
             // Updates the map directly rather than through savePlaylist, but ends in the same DAO
             // insert.
-            this.playlistsById.put(playlist.getId(), renamed);
+            synchronized (this.playlistsById) {
+                this.playlistsById.put(playlist.getId(), renamed);
+            }
             this.executor.execute(new PlaylistUpdateTask(this, renamed));
         }
     }
