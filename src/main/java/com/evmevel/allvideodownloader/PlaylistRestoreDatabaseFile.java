@@ -76,11 +76,16 @@ public final class PlaylistRestoreDatabaseFile {
         }
 
         public void copyFile(File source, File destination) {
-            // Copy failures are swallowed.
+            // Copy failures are swallowed; a partially written destination is removed.
+            boolean opened = false;
             try (FileChannel channel1 = new FileInputStream(source).getChannel();
                  FileChannel channel2 = new FileOutputStream(destination).getChannel()) {
+                opened = true;
                 channel2.transferFrom(channel1, 0, channel1.size());
             } catch (Throwable ignored) {
+                if (opened) {
+                    destination.delete();
+                }
             }
         }
 
