@@ -79,6 +79,8 @@ public final class PlaylistRowView extends FrameLayout {
     private void loadThumbnail(Playlist playlist) {
         List<String> paths = playlist.getVideos();
         if (paths.isEmpty()) {
+            GlideApp.with(getContext()).clear(thumbnailView);
+            thumbnailView.setImageDrawable(null);
             return;
         }
         String videoPath = paths.get(0);
