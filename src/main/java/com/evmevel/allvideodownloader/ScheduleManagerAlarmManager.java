@@ -25,11 +25,11 @@ public final class ScheduleManagerAlarmManager implements ScheduleManager {
     }
 
 	/**
-	 * Extras are ignored when PendingIntents are matched, so every schedule shares this one
-	 * PendingIntent (request code 0). FLAG_UPDATE_CURRENT swaps in the extras of the latest call.
+	 * Extras are ignored when PendingIntents are matched, so each schedule id is the request code
+	 * of its own PendingIntent. FLAG_UPDATE_CURRENT swaps in the extras of the latest call.
 	 */
-	private PendingIntent createPendingIntent(Intent intent) {
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	private PendingIntent createPendingIntent(Intent intent, int scheduleId) {
+        return PendingIntent.getBroadcast(context, scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 	private void setAlarm(long timeMillis, PendingIntent pendingIntent) {
@@ -76,7 +76,7 @@ public final class ScheduleManagerAlarmManager implements ScheduleManager {
 
         ScheduleReceiver.ScheduleReceiverHelper helper = ScheduleReceiver.helper;
         Intent receiverIntent = helper.createIntent(context, scheduleData);
-        PendingIntent pendingIntent = createPendingIntent(receiverIntent);
+        PendingIntent pendingIntent = createPendingIntent(receiverIntent, scheduleData.getScheduleId());
         alarmManager.cancel(pendingIntent);
 
         long timeMillis = scheduleData.getTimeMillis();
@@ -84,7 +84,7 @@ public final class ScheduleManagerAlarmManager implements ScheduleManager {
             setAlarm(timeMillis, pendingIntent);
         } else {
             Intent additionalIntent = helper.createIntent(context, ScheduleData.CODEC.withExtra(scheduleData));
-            setAlarm(timeMillis, createPendingIntent(additionalIntent));
+            setAlarm(timeMillis, createPendingIntent(additionalIntent, scheduleData.getScheduleId()));
         }
 
 	    // Saved after arming, so the repository only holds schedules that were set.
@@ -95,7 +95,7 @@ public final class ScheduleManagerAlarmManager implements ScheduleManager {
         ScheduleData data = repository.get(scheduleId);
         // Unknown ids are ignored.
         if (data != null) {
-            PendingIntent pendingIntent = createPendingIntent(ScheduleReceiver.helper.createIntent(context, data));
+            PendingIntent pendingIntent = createPendingIntent(ScheduleReceiver.helper.createIntent(context, data), scheduleId);
             alarmManager.cancel(pendingIntent);
 	        repository.remove(scheduleId);
         }
