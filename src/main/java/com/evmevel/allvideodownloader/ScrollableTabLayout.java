@@ -95,10 +95,11 @@ public class ScrollableTabLayout extends TabLayout {
         super.onVisibilityChanged(changedView, visibility);
         // onVisibilityChanged also fires for ancestors; only this view's own changes are tracked.
         if (changedView == this) {
-            if (lastVisibility == INVISIBLE) {
+            int previousVisibility = lastVisibility;
+            lastVisibility = visibility;
+            if (previousVisibility == INVISIBLE) {
                 updateTabMode();
             }
-            lastVisibility = visibility;
         }
     }
 }
