@@ -154,6 +154,7 @@ public final class SearchActivity extends AppCompatActivity {
         }
         // Destroy the previous banner before building a new one so only one AdView is live.
         if (this.bannerAd != null) {
+            this.bannerLayout.removeView(this.bannerAd);
             this.bannerAd.destroy();
             this.bannerAd = null;
         }
@@ -168,9 +169,9 @@ public final class SearchActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) SearchActivity.this.adFrame.getLayoutParams();
-                // Push the content frame down by the dimension plus the ad height. Each term goes
-                // through dpToPx and is truncated to int before they are added.
-                params.topMargin = (int) (VideosAdapter.dpToPx(SearchActivity.this, SearchActivity.this.getResources().getDimension(com.milevik.allvideodownloader.R.dimen.ow)) + (int) VideosAdapter.dpToPx(SearchActivity.this, AppConstants.initialized ? 250.0f : 90.0f));
+                // Push the content frame down by the dimension plus the ad height. The dimension is
+                // already in pixels and the ad height goes through dpToPx before they are added.
+                params.topMargin = (int) (SearchActivity.this.getResources().getDimension(com.milevik.allvideodownloader.R.dimen.ow) + (int) VideosAdapter.dpToPx(SearchActivity.this, AppConstants.initialized ? 250.0f : 90.0f));
                 SearchActivity.this.adFrame.setLayoutParams(params);
                 SearchActivity.this.adFrame.requestLayout();
             }
@@ -196,6 +197,9 @@ public final class SearchActivity extends AppCompatActivity {
             return;
         }
         this.lastAdLoadTime = System.currentTimeMillis();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
         // The placement id comes from config lookups, with a fixed fallback when the config value
         // matches the compared string.
         this.nativeAd = new NativeAd(this, AppConstants.getConfigValue(Deobfuscator$sources$Release.a(-453382013680756L), Deobfuscator$sources$Release.a(-453274639498356L)).equals(Deobfuscator$sources$Release.a(-453278934465652L)) ? Deobfuscator$sources$Release.a(-453300409302132L) : AppConstants.getConfigValue(Deobfuscator$sources$Release.a(-453437848255604L), Deobfuscator$sources$Release.a(-453450733157492L)));
@@ -226,7 +230,7 @@ public final class SearchActivity extends AppCompatActivity {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) SearchActivity.this.adFrame.getLayoutParams();
                 // Native ads reserve adHeightDp rather than the fixed 250 or 90 used for the
                 // banner.
-                params.topMargin = (int) (VideosAdapter.dpToPx(SearchActivity.this, SearchActivity.this.getResources().getDimension(com.milevik.allvideodownloader.R.dimen.ow)) + (int) VideosAdapter.dpToPx(SearchActivity.this, (float) SearchActivity.this.adHeightDp));
+                params.topMargin = (int) (SearchActivity.this.getResources().getDimension(com.milevik.allvideodownloader.R.dimen.ow) + (int) VideosAdapter.dpToPx(SearchActivity.this, (float) SearchActivity.this.adHeightDp));
                 SearchActivity.this.adFrame.setLayoutParams(params);
                 SearchActivity.this.adFrame.requestLayout();
                 // Same identity check: only the current ad is rendered.
@@ -949,9 +953,8 @@ public final class SearchActivity extends AppCompatActivity {
                 this.activity.getSearchInput().setText(query);
                 // Puts the caret at the end of the new text.
                 this.activity.getSearchInput().setSelection(query.length());
-                // The watcher comes back after 10 s. Typing before then is not forwarded to the
-                // presenter.
-                this.activity.getSearchInput().postDelayed(new RestoreWatcherRunnable(this), 10000);
+                // The watcher comes back once the text is set.
+                new RestoreWatcherRunnable(this).run();
             }
         }
 
