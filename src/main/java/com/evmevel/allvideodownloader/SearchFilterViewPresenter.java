@@ -217,6 +217,7 @@ public final class SearchFilterViewPresenter implements SearchFilterPresenter {
       public void onThemeChanged() {
          // Re-applies the manager's current theme, which replaces the spinner adapters.
          SearchFilterViewPresenter.applyThemeWithDefaults$default(this.presenter, null, 1, null);
+         this.presenter.loadFilters();
       }
    }
 }
