@@ -277,10 +277,12 @@ public final class SearchManagerImpl implements SearchManager {
    static final class SuggestionTask extends AsyncTask {
       final SearchManagerImpl manager;
       final String query;
+      final List<SearchSuggestion> historyMatches;
 
       SuggestionTask(SearchManagerImpl manager, String query) {
          this.manager = manager;
          this.query = query;
+         this.historyMatches = manager.filterHistory(query);
       }
 
       @Override
@@ -288,7 +290,7 @@ public final class SearchManagerImpl implements SearchManager {
          List<String> suggestions = this.manager.suggestionApi.getSuggestions(this.query);
          // Remote suggestions are appended after the history matches, so history entries come
          // first.
-         List<SearchSuggestion> finalSuggestions = this.manager.filterHistory(this.query);
+         List<SearchSuggestion> finalSuggestions = this.historyMatches;
          // A failed request answers null, which counts as no remote suggestions.
          if (suggestions != null) {
             for (String suggestion : suggestions) {
