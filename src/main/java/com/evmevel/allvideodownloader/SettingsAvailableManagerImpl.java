@@ -16,8 +16,7 @@ public final class SettingsAvailableManagerImpl implements SettingsAvailableMana
     private boolean ready;
     /**
      * Kept in registration order and free of duplicates by addListener. Both notify loops walk
-     * this list directly, so a listener that adds or removes listeners inside onChanged can make
-     * the iterator throw ConcurrentModificationException.
+     * a copy of this list, so a listener may add or remove listeners inside onChanged.
      */
     public final ArrayList<SettingsAvailableManager.AvailabilityListener> listeners = new ArrayList<>();
     static int callCount;
@@ -39,7 +38,7 @@ public final class SettingsAvailableManagerImpl implements SettingsAvailableMana
         // Nothing in this class clears ready, so after the first refresh isAvailable returns true
         // for the rest of the instance's life.
         this.ready = true;
-        Iterator iterator = this.listeners.iterator();
+        Iterator iterator = new ArrayList<>(this.listeners).iterator();
         
         while(iterator.hasNext()) {
             AvailabilityListener listener = (AvailabilityListener)iterator.next();
@@ -82,7 +81,7 @@ public final class SettingsAvailableManagerImpl implements SettingsAvailableMana
         
         @Override
         public void onConfigChanged() {
-            Iterator iterator = this.manager.listeners.iterator();
+            Iterator iterator = new ArrayList<>(this.manager.listeners).iterator();
             
             while(iterator.hasNext()) {
                 SettingsAvailableManager.AvailabilityListener listener = (SettingsAvailableManager.AvailabilityListener)iterator.next();
