@@ -73,11 +73,13 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                         }
                     }
                 }
+                if (list2.size() < 2) {
+                    return;
+                }
                 Object[] array = list2.toArray(new String[0]);
                 if (array != null) {
                     // Index 1 is the text after the first marker. "x" + marker + "id" splits to
-                    // ["x", "id"], so sourceId is "id"; fewer than two parts would make this index
-                    // fail.
+                    // ["x", "id"], so sourceId is "id"; fewer than two parts returned above.
                     this.sourceId = ((String[]) array)[1];
                     StringsJVM.replace$default(str, Deobfuscator$sources$Release.a(-425211323186292L) + Constants.getApiSecret() + Deobfuscator$sources$Release.a(-425125423840372L) + this.sourceId, Deobfuscator$sources$Release.a(-425331582270580L), false, 4, null);
                     return;
@@ -96,6 +98,9 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                             list = Collections.take(parts2, listIterator2.nextIndex() + 1);
                             break;
                         }
+                    }
+                    if (list == null || list.size() < 2) {
+                        return;
                     }
                     Object[] array2 = list.toArray(new String[0]);
                     if (array2 != null) {
@@ -121,6 +126,9 @@ public final class ShareReceiverManagerImpl implements ShareReceiverManager {
                                 break;
                             }
                         }
+                    }
+                    if (list2.size() < 2) {
+                        return;
                     }
                     Object[] array3 = list2.toArray(new String[0]);
                     if (array3 != null) {
