@@ -60,6 +60,9 @@ public final class StringUtils {
                 for (String paramPair : path.split(Deobfuscator$sources$Release.a(-412103082998900L))) {
                     // 61 is '='. Only the first '=' splits the pair, so "a=b=c" maps a to "b=c".
                     int indexOfEq = paramPair.indexOf(61);
+                    if (indexOfEq < 0) {
+                        continue;
+                    }
                     linkedHashMap.put(URLDecoder.decode(paramPair.substring(0, indexOfEq), Deobfuscator$sources$Release.a(-412094493064308L)), URLDecoder.decode(paramPair.substring(indexOfEq + 1), Deobfuscator$sources$Release.a(-412274881690740L)));
                 }
                 return linkedHashMap;
