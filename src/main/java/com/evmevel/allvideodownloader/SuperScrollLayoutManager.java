@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class SuperScrollLayoutManager extends LinearLayoutManager {
 
-    private Rect tempRect;
+    private Rect tempRect = new Rect();
 
-    private ArrayList<View> focusables;
+    private ArrayList<View> focusables = new ArrayList<>();
 
     // 1 = 移到后一项, -1 = 移到前一项, 0 = 交给默认处理
     private int resolveFocusDirection(int direction) {
