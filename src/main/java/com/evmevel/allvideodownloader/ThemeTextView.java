@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class ThemeTextView extends androidx.appcompat.widget.AppCompatTextView {
     private ThemeManagerProvider themeManagerProvider;
-    private ThemeListener themeListener;
+    private ThemeListener themeListener = new ThemeListener(this);
 
     private final void applyTheme(Theme theme) {
         this.setTextColor(ContextCompat.getColor(this.getContext(), theme.getTextColor()));
