@@ -121,7 +121,7 @@ public final class TubePlayerContainerView extends FrameLayout {
     }
 
     public void release() {
-        if (this.playerController != null && !this.released) {
+        if (!this.released) {
             // Flagged before the controller is released, so later calls skip the controller.
             this.released = true;
             YouTubePlayerController controller = this.playerController;
@@ -269,13 +269,17 @@ public final class TubePlayerContainerView extends FrameLayout {
                 YouTubePlayerController.PlaybackInfo playbackInfo,
                 YouTubePlayerController playerController,
                 boolean playWhenReady) {
+            if (this.view.released) {
+                playerController.release();
+                return;
+            }
             // Stored first so the view's methods reach the controller from here on.
             this.view.playerController = playerController;
             playerController.setPlayerEventListener(new PlayerEventsListener(this));
             playerController.setPlaybackEventListener(new PlaybackEventsListener(this));
             // The queued index must still be in range. A removeId after setIds can leave it past
-            // the end and make get throw.
-            if (this.view.pendingIndex > -1) {
+            // the end, and then it is skipped.
+            if (this.view.pendingIndex > -1 && this.view.pendingIndex < this.view.youtubeIds.size()) {
                 playerController.loadVideo((String) this.view.youtubeIds.get(this.view.pendingIndex));
                 this.view.currentIndex = this.view.pendingIndex;
                 this.view.pendingIndex = -1;
