@@ -346,13 +346,14 @@ public final class VideoHorizontalCardView extends FrameLayout implements PopupM
     }
 
     /**
-     * A null value shows the overlay and returns, leaving the previous video and texts in place.
+     * A null value clears the video, shows the overlay and returns, leaving the previous texts in place.
      * Visibility 0 is VISIBLE and 8 is GONE.
      */
     public final void setVideo(Video1 value) {
         int sdkInt = Build.VERSION.SDK_INT;
         Video1 video1 = value;
         if (video1 == null) {
+            video = null;
             overlayView.setVisibility(0);
             return;
         }
