@@ -19,6 +19,7 @@ public final class VideoRepositoryDatabase implements VideoRepository {
     private final Executor executor;
     public final VideoDao dao;
     private final MainThreadPost mainThread;
+    private int clears;
 
     public VideoRepositoryDatabase(MainThreadPost mainThreadPost, VideoDao videoDao, Executor executor) {
         super();
@@ -84,6 +85,7 @@ public final class VideoRepositoryDatabase implements VideoRepository {
     public void clear() {
         synchronized (this.cache) {
             this.cache.clear();
+            this.clears++;
             // Memory is emptied immediately while the DAO delete runs later on the executor. No
             // listener is notified for a clear.
             this.executor.execute(new ClearTask(this));
@@ -168,19 +170,27 @@ public final class VideoRepositoryDatabase implements VideoRepository {
         final VideoRepositoryDatabase repository;
         final List videos;
 
+        final int clears;
+
         StoreTask(VideoRepositoryDatabase videoRepositoryDatabase, List videoList) {
             this.repository = videoRepositoryDatabase;
             this.videos = videoList;
+            this.clears = videoRepositoryDatabase.clears;
         }
 
         @Override
         public final void run() {
-            VideoEntity.Converter converter = VideoEntity.Companion;
-            List<VideoEntity> entities = converter.toEntities(this.videos);
-            this.repository.dao.insertAll(entities);
-            // Ids are taken from the converted entities, so listeners hear about exactly what was
-            // written.
-            this.repository.notifyListeners(converter.toIds(entities));
+            synchronized (this.repository.cache) {
+                if (this.clears != this.repository.clears) {
+                    return;
+                }
+                VideoEntity.Converter converter = VideoEntity.Companion;
+                List<VideoEntity> entities = converter.toEntities(this.videos);
+                this.repository.dao.insertAll(entities);
+                // Ids are taken from the converted entities, so listeners hear about exactly what was
+                // written.
+                this.repository.notifyListeners(converter.toIds(entities));
+            }
         }
     }
 
@@ -196,6 +206,9 @@ public final class VideoRepositoryDatabase implements VideoRepository {
             // The lock is held for the whole DAO read, so get and put on other threads wait until
             // the load is finished.
             synchronized (this.repository.cache) {
+                if (this.repository.clears != 0) {
+                    return;
+                }
                 List<VideoEntity> list = this.repository.dao.get();
                 Iterator<VideoEntity> iterator = list.iterator();
 
