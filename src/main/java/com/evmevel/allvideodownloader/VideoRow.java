@@ -383,9 +383,10 @@ public final class VideoRow extends FrameLayout implements PopupMenu.OnMenuItemC
 
         @Override
         public void showThumbnail(String url, int placeholderId) {
-            // A null url skips Glide and sets the placeholder resource directly, while an empty
-            // string still goes through Glide.
+            // A null url cancels any pending Glide load and sets the placeholder resource directly,
+            // while an empty string still goes through Glide.
             if (url == null) {
+                GlideApp.with(this.row.getContext()).clear(this.row.thumbnailView);
                 this.row.thumbnailView.setImageResource(placeholderId);
             } else {
                 GlideApp.with(this.row.getContext()).load(url).centerCrop().placeholder(placeholderId).into(this.row.thumbnailView);
