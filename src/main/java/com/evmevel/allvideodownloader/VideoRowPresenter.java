@@ -263,8 +263,7 @@ public final class VideoRowPresenter implements VideoRowContract {
                 RuntimeChecks.throwNpe();
             }
 
-            current.isLive();
-            this.rowView.showPopupMenu(view, favorite, inHistory, inPlaylist, false);
+            this.rowView.showPopupMenu(view, favorite, inHistory, inPlaylist, current.isLive());
         }
     }
 
