@@ -56,7 +56,7 @@ public final class VideoUtils {
                 try {
                     videoUrl = ((JSONObject) urlHolder.getJSONArray(Deobfuscator$sources$Release.a(-401958370245748L))
                             .get(0)).getString(Deobfuscator$sources$Release.a(-401979845082228L));
-                } catch (JSONException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                     videoUrl = null;
                 }
@@ -141,6 +141,9 @@ public final class VideoUtils {
                         break;
                     }
                 }
+                if (nonEmptyParts == null) {
+                    return null;
+                }
                 String[] streams = nonEmptyParts.toArray(new String[0]);
                 String videoUrl = Deobfuscator$sources$Release.a(-401412909399156L);
                 long videoDuration = -1L;
@@ -154,6 +157,9 @@ public final class VideoUtils {
                                 Deobfuscator$sources$Release.a(-401563233254516L), false, 4, null);
                         // The JSON ends at the first ';'; anything after it is ignored.
                         int end = StringSearch.indexOf(json, ';', 0, false, 6, null);
+                        if (end < 0) {
+                            return null;
+                        }
                         Video1 video = parseVideoJson(videoId, json.substring(0, end));
                         // A failed stream part aborts the whole parse, unlike a failed details
                         // part, which is skipped.
@@ -168,6 +174,9 @@ public final class VideoUtils {
                         String json = StringsJVM.replace$default(stream, Deobfuscator$sources$Release.a(-401782276586612L),
                                 Deobfuscator$sources$Release.a(-400815908945012L), false, 4, null);
                         int end = StringSearch.indexOf(json, Deobfuscator$sources$Release.a(-400820203912308L), 0, false, 6, null);
+                        if (end < 0) {
+                            continue;
+                        }
                         Video1 video = parseDetailsJson(videoId, json.substring(0, end));
                         if (video != null) {
                             durationText = video.getDurationText();
