@@ -73,6 +73,7 @@ public final class VideosActivity extends AppCompatActivity {
     private View titleView;
     private View paddingView;
     private ArrayList<String> videoPaths;
+    private final ArrayList<String> passedPaths = new ArrayList<>();
     private View bottomBar;
     private String playlistId;
     private DimensionProvider dimensionProvider;
@@ -215,9 +216,10 @@ public final class VideosActivity extends AppCompatActivity {
         this.videoPaths.clear();
         if (videos != null) {
             this.videoPaths.addAll(videos.getUrls());
+            this.passedPaths.addAll(videos.getUrls());
         }
 
-        // Must run after playlistId and videoPaths are set, because it reads both.
+        // Must run after playlistId and passedPaths are set, because it reads both.
         this.refreshVideos();
         // Lets the sliding layout hand scroll gestures to the player panel's inner scrollable
         // view.
@@ -367,6 +369,8 @@ public final class VideosActivity extends AppCompatActivity {
      */
     public final void refreshVideos() {
         ArrayList<Video1> videos = new ArrayList<>();
+        this.videoPaths.clear();
+        this.videoPaths.addAll(this.passedPaths);
         for (String path : this.videoPaths) {
             this.getVideoManager();
             videos.add(VideoManagerImpl.getVideoOrQueue(path));
