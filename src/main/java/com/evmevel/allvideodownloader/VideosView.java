@@ -164,17 +164,17 @@ public final class VideosView extends FrameLayout {
                 @Override
                 public final void run() {
                     VideosView.this.recyclerView.setVisibility(8);
+                    VideosView.this.emptyView.setVisibility(0);
                 }
             });
-            this.emptyView.setVisibility(0);
         } else {
             ((Activity) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     VideosView.this.recyclerView.setVisibility(0);
+                    VideosView.this.emptyView.setVisibility(8);
                 }
             });
-            this.emptyView.setVisibility(8);
         }
         VideosAdapter.submitListDefaults(this.adapter, videos, 0, 2, null);
     }
