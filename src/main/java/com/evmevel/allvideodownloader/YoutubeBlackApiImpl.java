@@ -132,7 +132,11 @@ public final class YoutubeBlackApiImpl implements YoutubeBlackApi {
                 if (StringsJVM.startsWith(part, Deobfuscator$sources$Release.a(-369655921212532L), false, 2, null)) {
                     String replaced = StringsJVM.replace$default(part, Deobfuscator$sources$Release.a(-369698870885492L), Deobfuscator$sources$Release.a(-369784770231412L), false, 4, null);
                     // The JSON text ends at the first ';' after the replacement.
-                    String json = replaced.substring(0, StringMatcher.indexOf(replaced, ';', 0, false, 6, null));
+                    int end = StringMatcher.indexOf(replaced, ';', 0, false, 6, null);
+                    if (end < 0) {
+                        return extractJson(html);
+                    }
+                    String json = replaced.substring(0, end);
                     try {
                         return new JSONObject(json);
                     } catch (JSONException e) {
