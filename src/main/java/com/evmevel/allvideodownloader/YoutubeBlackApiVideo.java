@@ -294,6 +294,7 @@ public final class YoutubeBlackApiVideo implements YoutubeBlackApiSearchContent 
                     object = json.getJSONObject(i);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    object = new JSONObject();
                 }
                 resultParsedVideos.add(
                         parseVideo(object)
