@@ -180,7 +180,9 @@ public final class YoutubePlaylistManagerOkHttp implements YoutubePlaylistManage
                 if (stage == 0) {
                     // The result and repository are updated before listeners are notified, so a
                     // listener calling getResult sees the new list.
-                    parent.manager.results.put(playlistId, YoutubePlaylistResult.FACTORY.createWithVideos(playlistId, videos));
+                    synchronized (parent.manager.results) {
+                        parent.manager.results.put(playlistId, YoutubePlaylistResult.FACTORY.createWithVideos(playlistId, videos));
+                    }
                     parent.manager.repository.putAll(videos);
                     return Deobfuscator$sources$Release.a(-1921414720355444L);
                 } else {
