@@ -56,7 +56,7 @@ public final class YoutubePlaylistUtils {
          // drop trailing empty parts
          while(true) {
             if(!iterator.hasPrevious()) {
-               trimmedParts = null;
+               trimmedParts = new ArrayList<>();
                break;
             }
 
@@ -84,6 +84,9 @@ public final class YoutubePlaylistUtils {
                   // Everything from the first ';' onward is dropped before the text is parsed as
                   // JSON.
                   int end = StringSearch.indexOf(json, ';', 0, false, 6, (Object)null);
+                  if(end < 0) {
+                     return new ArrayList<>();
+                  }
                   if(json == null) {
                      throw new TypeCastException(Deobfuscator$sources$Release.a(-1920809129966708L));
                   }
@@ -159,7 +162,7 @@ public final class YoutubePlaylistUtils {
             try {
                text = ((JSONObject)textObject.getJSONArray(Deobfuscator$sources$Release.a
               (-1918683121155188L)).get(0)).getString(Deobfuscator$sources$Release.a(-1918704595991668L));
-            } catch (JSONException e1) {
+            } catch (Exception e1) {
                e1.printStackTrace();
                text = null;
             }
