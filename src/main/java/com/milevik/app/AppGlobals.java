@@ -143,12 +143,11 @@ public abstract class AppGlobals extends G0.b_2 {
                     encoding = response.headers().get(StringDecoder.decode(-2914938887640616L));
                 }
                 if (encoding != null && encoding.equals(StringDecoder.decode(-2915011902084648L))) {
-                    // This is the length reported for the body before decompression, and it is
-                    // passed on unchanged.
-                    long originalContentLength = response.body().contentLength();
+                    // This is the length reported for the body before decompression. It does not
+                    // match the decompressed bytes, so the new body reports an unknown length.
                     GzipSource gs = new GzipSource(response.body().source());
                     Headers newheaders = response.headers().newBuilder().build();
-                    response = response.newBuilder().headers(newheaders).body(new RealResponseBody(response.body().contentType().toString(), originalContentLength, Okio.buffer(gs))).build();
+                    response = response.newBuilder().headers(newheaders).body(new RealResponseBody(response.body().contentType().toString(), -1L, Okio.buffer(gs))).build();
                 }
             }
             return response;
