@@ -9,10 +9,10 @@ import downloads.DownloadEntry;
 
 import images.ImageLoader;
 
-import info.PlaylistInfo;
 
 import missions.DownloadProgress;
 
+import org.schabi.newpipe.extractor.Info;
 import org.schabi.newpipe.extractor.InfoItem;
 
 import app.strings.StringDecoder;
@@ -44,7 +44,7 @@ public class BitmapLoadTask extends AsyncTask {
             InfoCache2.prepare();
             // Any exception in this block, including a missing or mistyped cache value, returns
             // null with no card shown.
-            PlaylistInfo info = (PlaylistInfo) InfoCache2.get(key, false);
+            Info info = (Info) InfoCache2.get(key, false);
             DownloadEntry downloadEntry = new DownloadEntry(title, info.getName(), info.getUrl(), StringDecoder.decode(-2745957694346792L), StringDecoder.decode(-2745961989314088L));
             downloadEntry.setLength(progress.length);
             downloadEntry.setDone(progress.done);
