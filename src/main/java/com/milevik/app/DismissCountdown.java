@@ -21,9 +21,13 @@ public class DismissCountdown extends CountDownTimer {
     @Override
     public void onFinish() {
         try {
-            // The first exception skips every later step. dialogFragment is cleared only after
-            // dismiss and resetPlayer succeed.
-            countdown.listener.fragment.dismiss();
+            // A failed fragment dismiss is logged and the later steps still run. dialogFragment
+            // is cleared only after resetPlayer succeeds.
+            try {
+                countdown.listener.fragment.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             countdown.listener.task.activity.resetPlayer();
             MainActivity2 mainActivity = countdown.listener.task.activity;
             mainActivity.dialogFragment = null;
