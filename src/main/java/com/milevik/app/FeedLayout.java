@@ -70,6 +70,7 @@ public final class FeedLayout extends RelativeLayout {
     public ProgressBar bottomProgress;
     public SwipeRefreshLayout swipeRefresh;
     public final RecyclerView secondaryList;
+    private ViewTreeObserver.OnScrollChangedListener mainScrollListener, secondaryScrollListener;
     public final FeedAdapter secondaryAdapter;
     public ProgressBar topProgress;
     public final TextView emptyText;
@@ -117,7 +118,7 @@ public final class FeedLayout extends RelativeLayout {
         this.mainAdapter = createAdapter;
         this.mainList.setLayoutManager(new LinearLayoutManagerIMPL11(context));
         this.mainList.setAdapter(this.mainAdapter);
-        this.mainList.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        this.mainScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // canScrollVertically(1) is false when the list is at its bottom, and visibility 0
@@ -132,7 +133,7 @@ public final class FeedLayout extends RelativeLayout {
                 }
                 FeedLayout.this.mainList.canScrollVertically(-1);
             }
-        });
+        };
         this.secondaryList = recyclerView;
         this.topProgress = (ProgressBar) findView(2131362717);
         this.bottomContainer = (FrameLayout) findViewById(2131363338);
@@ -140,7 +141,7 @@ public final class FeedLayout extends RelativeLayout {
         this.bottomProgress = (ProgressBar) findViewById(2131362473);
         FeedAdapter createAdapter2 = createAdapter(this.secondaryList);
         // Loads the next page once the list is scrolled to its end
-        this.secondaryList.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        this.secondaryScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 try {
@@ -162,7 +163,7 @@ public final class FeedLayout extends RelativeLayout {
                     e2.printStackTrace();
                 }
             }
-        });
+        };
         this.secondaryAdapter = createAdapter2;
         this.componentProvider = ComponentProvider.instance;
         this.repositoryProvider = new VideoRepositoryProvider(this);
@@ -316,7 +317,7 @@ public final class FeedLayout extends RelativeLayout {
             this.owner = feedLayout;
         }
 
-        public final ScreenCallback getUserAction() {
+        public final synchronized ScreenCallback getUserAction() {
             if (this.userAction == null) {
                 this.userAction = this.owner.createUserAction();
             }
@@ -676,6 +677,8 @@ public final class FeedLayout extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(this.mainScrollListener);
+        getViewTreeObserver().addOnScrollChangedListener(this.secondaryScrollListener);
         this.topProgress.setVisibility(0);
         new AsyncTask<Object, Object, Object>() {
             @Override
@@ -688,6 +691,8 @@ public final class FeedLayout extends RelativeLayout {
 
     @Override
     public void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(this.mainScrollListener);
+        getViewTreeObserver().removeOnScrollChangedListener(this.secondaryScrollListener);
         getUserAction().onShow();
         super.onDetachedFromWindow();
     }
