@@ -205,11 +205,13 @@ public final class FilterPresenter implements LifecycleListener {
         }
 
         /**
-         * Every download state change reapplies the theme, which replaces spinner adapters.
+         * Every download state change reapplies the theme, which replaces spinner adapters, then
+         * rebinds the filters so the spinners show the model's selections again.
          */
         @Override
         public void onStateChanged() {
             owner.onBindTheme(null);
+            owner.bindFilters();
         }
     }
 
