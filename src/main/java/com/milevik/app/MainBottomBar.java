@@ -61,6 +61,8 @@ public final class MainBottomBar extends FrameLayout {
 
     public final UserActionHolder userActionHolder;
 
+    private BottomBarUserAction attachedUserAction;
+
     public final View viewPager;
     @Nullable
     public SectionClickListener sectionClickListener;
@@ -95,7 +97,7 @@ public final class MainBottomBar extends FrameLayout {
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             layoutParams.setMarginStart(0);
-            layoutParams.setMarginStart(0);
+            layoutParams.setMarginEnd(0);
             MainActivity2.instance.getMainLayout().viewPager.setLayoutParams(layoutParams);
         }catch (Exception e){
             e.printStackTrace();
@@ -252,8 +254,8 @@ public final class MainBottomBar extends FrameLayout {
         }
     }
     /**
-     * No caching: each call builds a new action through createUserAction, so onAttach and onDetach
-     * reach different objects.
+     * No caching: each call builds a new action through createUserAction, so the bar keeps the one
+     * it attached for onDetach.
      */
     public final BottomBarUserAction getUserAction() {
         return userActionHolder.getUserAction2();
@@ -273,14 +275,16 @@ public final class MainBottomBar extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getUserAction().onAttach();
+        attachedUserAction = getUserAction();
+        attachedUserAction.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Detaches the action before the view itself leaves the window, mirroring
         // onAttachedToWindow, which attaches after super.
-        getUserAction().onDetach();
+        attachedUserAction.onDetach();
+        attachedUserAction = null;
         super.onDetachedFromWindow();
     }
     public final void setSectionClickListener(@Nullable SectionClickListener sectionClickListener) {
@@ -504,7 +508,7 @@ public final class MainBottomBar extends FrameLayout {
                 if (!DeviceReporter.allowed){
                     Toast.makeText(
                             MainActivity2.instance, R.string.home, Toast.LENGTH_SHORT
-                    );
+                    ).show();
                 }
             }catch (Exception e){
                 e.printStackTrace();
