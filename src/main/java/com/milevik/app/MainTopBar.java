@@ -32,6 +32,7 @@ public final class MainTopBar extends FrameLayout {
     public final ImageView backButton;
 
     @NonNull public final UserActionHolder userActionHolder;
+    private TopBarUserAction attachedUserAction;
     public View inflatedView;
 
     public SectionListener sectionListener;
@@ -91,13 +92,17 @@ public final class MainTopBar extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getUserAction().onAttach();
+        attachedUserAction = getUserAction();
+        attachedUserAction.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Detaches the action before super, mirroring attach after super.
-        getUserAction().onDetach();
+        if (attachedUserAction != null) {
+            attachedUserAction.onDetach();
+            attachedUserAction = null;
+        }
         super.onDetachedFromWindow();
     }
 
@@ -156,7 +161,7 @@ public final class MainTopBar extends FrameLayout {
                 if (MainActivity2.instance != null && MainActivity2.instance.menuOpen){
                     MainActivity2.instance.closeMenu();
                 }
-                else {
+                else if (MainActivity2.instance != null) {
                     MainActivity2.instance.openMenu();
                 }
             }
