@@ -472,9 +472,10 @@ public final class PlaybackManager implements PlaybackController {
                             }
 
                             QueueItem queueItem = (QueueItem) iterator.next();
-                            // Matches by substring, so the first media id containing item is the
-                            // one removed.
-                            if (queueItem.getMediaId().contains(item)) {
+                            // Matches the part of the media id after the first separator, so the
+                            // first item with that exact id is the one removed.
+                            String mediaId = queueItem.getMediaId();
+                            if (ExceptionUtils.equalsSafe(item, mediaId.substring(mediaId.indexOf(StringDecoder.decode(-2814921984218664L)) + 1))) {
                                 index = position;
                                 break;
                             }
@@ -724,13 +725,10 @@ public final class PlaybackManager implements PlaybackController {
         }
 
         /**
-         * In night mode removal is skipped, so the listener stays registered until this runs again
-         * with night mode off.
+         * Removal applies in every mode, matching addPositionListener.
          */
         public void removePositionListener(PlaybackEvents.PositionListener observer) {
-            if (!App.isNightMode) {
-                this.owner.positionListeners.remove(observer);
-            }
+            this.owner.positionListeners.remove(observer);
 
         }
 
@@ -807,7 +805,7 @@ public final class PlaybackManager implements PlaybackController {
                     Iterator iterator = MainActivity2.instance.queuePlayer.getQueue().getItems().iterator();
 
                     QueueItem match;
-                    // When no media id contains item, the loop leaves match as null and nothing is
+                    // When no media id matches item, the loop leaves match as null and nothing is
                     // started. On an empty queue it exits on the first check.
                     do {
                         if (!iterator.hasNext()) {
@@ -816,7 +814,7 @@ public final class PlaybackManager implements PlaybackController {
                         }
 
                         match = (QueueItem) iterator.next();
-                    } while (!match.getMediaId().contains(item));
+                    } while (!ExceptionUtils.equalsSafe(item, match.getMediaId().substring(match.getMediaId().indexOf(StringDecoder.decode(-2814921984218664L)) + 1)));
 
                     if (match != null) {
                         MainActivity2.instance.queuePlayer.setCurrentItem(match);
