@@ -137,12 +137,15 @@ public final class PlaylistItemPresenter implements ItemPresenter {
                     String playlistId = item.getId();
                     // An empty id skips playback and goes straight to the cache request.
                     if (!TextUtils.isEmpty(playlistId)) {
-                        // The back stack entry wraps the playUrl call and is popped once playback
-                        // starts.
+                        // The back stack entry wraps the playUrl call and is popped once the call
+                        // returns or throws.
                         App.backStack.push(App.Flags.SEARCH);
-                        MainActivity2.instance.getPlayerController().playback.playUrl(playlistId, false,
-                                StringDecoder.decode(-2943088103298600L));
-                        App.backStack.pop();
+                        try {
+                            MainActivity2.instance.getPlayerController().playback.playUrl(playlistId, false,
+                                    StringDecoder.decode(-2943088103298600L));
+                        } finally {
+                            App.backStack.pop();
+                        }
                         return;
                     }
                 } catch (Exception ignored) {
