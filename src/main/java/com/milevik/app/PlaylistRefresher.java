@@ -90,7 +90,11 @@ public final class PlaylistRefresher implements CompletionListener {
 
         @Override
         public final void run() {
-            this.refresher.loadVideos();
+            try {
+                this.refresher.loadVideos();
+            } finally {
+                this.refresher.running = false;
+            }
         }
     }
 }
