@@ -19,6 +19,7 @@ public final class PlaylistView extends FrameLayout {
     public ArrayList<String> items;
     public final PlaylistView.UserActionProvider actionProvider;
     public View inflatedView;
+    private UserAction attachedAction;
 
     /**
      * Defaulting constructor. Bit 2 of defaultsMask replaces attrs with null, and bit 4 replaces
@@ -43,8 +44,8 @@ public final class PlaylistView extends FrameLayout {
     }
 
     /**
-     * Every call builds a new handler through createActionHandler. The object that receives
-     * onDetach is therefore a different instance from the one that received onAttach.
+     * Every call builds a new handler through createActionHandler, so onAttachedToWindow keeps
+     * the instance it attaches and onDetachedFromWindow detaches that same one.
      */
     private final UserAction getUserAction() {
         return this.actionProvider.provideAction();
@@ -53,13 +54,14 @@ public final class PlaylistView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.getUserAction().onAttach();
+        this.attachedAction = this.getUserAction();
+        this.attachedAction.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // onDetach runs before super, while the view is still attached.
-        this.getUserAction().onDetach();
+        this.attachedAction.onDetach();
         super.onDetachedFromWindow();
     }
 
