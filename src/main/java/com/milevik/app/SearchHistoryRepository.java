@@ -86,7 +86,9 @@ public final class SearchHistoryRepository implements FilterViewModel {
 
     @Override
     public void reset() {
-        history.clear();
+        synchronized (history) {
+            history.clear();
+        }
         prefs.edit().putString(StringDecoder.a(-2871460933703208L), StringDecoder.a(-2871628437427752L)).apply();
     }
 
@@ -120,7 +122,9 @@ public final class SearchHistoryRepository implements FilterViewModel {
     public void removeQuery(String query) {
         // Removes only the first equal entry and saves. It then sends the whole remaining history,
         // unfiltered, as suggestions for query.
-        history.remove(query);
+        synchronized (history) {
+            history.remove(query);
+        }
         prefs.edit().putString(StringDecoder.a(-2871641322329640L), UrlUtils.toJsonArray(history)).apply();
 
         ArrayList<String> historyCopy = history;
@@ -155,11 +159,13 @@ public final class SearchHistoryRepository implements FilterViewModel {
     public SectionItem search(String query, int count, boolean append) {
         // Move to front: the query appears once, newest first, so searching a in [b, a] gives [a,
         // b].
-        if (this.history.contains(query)) {
-            this.history.remove(query);
-        }
+        synchronized (this.history) {
+            if (this.history.contains(query)) {
+                this.history.remove(query);
+            }
 
-        this.history.add(0, query);
+            this.history.add(0, query);
+        }
         this.prefs.edit().putString(StringDecoder.a(-2871293429978664L), UrlUtils.toJsonArray(history)).apply();
 
         // Listeners first get the result from SectionItem.single, and that result is also
@@ -209,7 +215,10 @@ public final class SearchHistoryRepository implements FilterViewModel {
      * Matches keep their history order, newest first.
      */
     public final List<Suggestion> filterHistory(String query) {
-        ArrayList<String> historyCopy = this.history;
+        ArrayList<String> historyCopy;
+        synchronized (this.history) {
+            historyCopy = new ArrayList<>(this.history);
+        }
         ArrayList<String> matched = new ArrayList<>();
         for (String s : historyCopy) {
             if (j5_2.c(s, query, false, 2, null)) {
