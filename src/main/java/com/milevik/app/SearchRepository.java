@@ -71,8 +71,7 @@ public final class SearchRepository
     {
         // A cached cursor for this term becomes the one to continue from.
         PageCursor cursor = (PageCursor)pageCache.get(term);
-        if(cursor != null)
-            nextPage = cursor;
+        nextPage = cursor;
         // Page 0 or 1 starts over: the term's cached cursor is cleared and the first page is
         // loaded fresh.
         if(page < 2)
@@ -376,6 +375,8 @@ public final class SearchRepository
                 {
                     String body = TextMatching.replace(parts, StringDecoder.decode(-2927463012275752L), StringDecoder.decode(-2927548911621672L), false, 4, null);
                     int idx_endl = StringUtils.lastIndexOfChar(body, ';', 0, false, 6, null);
+                    if(idx_endl < 0)
+                        return extractJson(response);
                     // Cut at the last ';' so only the object text is parsed.
                     String firstjson = body.substring(0, idx_endl);
                     try
