@@ -109,8 +109,8 @@ public final class VideoDatabase_Impl extends VideoDatabase {
       _columnsVideo.put("id", new V0.f_2.a_2("id", "TEXT", true, 1, null, 1));
       _columnsVideo.put("title", new V0.f_2.a_2("title", "TEXT", true, 0, null, 1));
       _columnsVideo.put("thumbnail", new V0.f_2.a_2("thumbnail", "TEXT", true, 0, null, 1));
-      _columnsVideo.put("duration", new V0.f_2.a_2("duration", "TEXT", true, 0, null, 1));
-      _columnsVideo.put("date", new V0.f_2.a_2("date", "TEXT", true, 0, null, 1));
+      _columnsVideo.put("duration", new V0.f_2.a_2("duration", "TEXT", false, 0, null, 1));
+      _columnsVideo.put("date", new V0.f_2.a_2("date", "TEXT", false, 0, null, 1));
       _columnsVideo.put("views", new V0.f_2.a_2("views", "INTEGER", true, 0, null, 1));
       _columnsVideo.put("description", new V0.f_2.a_2("description", "TEXT", false, 0, null, 1));
       _columnsVideo.put("live", new V0.f_2.a_2("live", "INTEGER", true, 0, null, 1));
