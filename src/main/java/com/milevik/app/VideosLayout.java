@@ -49,8 +49,8 @@ public final class VideosLayout extends RelativeLayout {
     }
 
     /**
-     * UserActionHolder builds a new listener on every call. onAttached, onDetached and each click
-     * therefore go to separate instances.
+     * UserActionHolder builds the listener on the first call and reuses it. onAttached, onDetached
+     * and each click therefore go to the same instance.
      */
     public final PlaybackListener getUserAction() {
         return userActionHolder.get();
@@ -115,9 +115,13 @@ public final class VideosLayout extends RelativeLayout {
 
     public static final class UserActionHolder {
         public final VideosLayout layout;
+        private PlaybackListener userAction;
 
         public final PlaybackListener get() {
-            return layout.createUserAction();
+            if (userAction == null) {
+                userAction = layout.createUserAction();
+            }
+            return userAction;
         }
 
         public UserActionHolder(VideosLayout videosLayout) {
