@@ -36,9 +36,14 @@ public class StartupCountdown extends CountDownTimer {
             } catch (Exception | Error unused) {
             }
         }
-        // If this block fails, the failure is logged and playback start below still runs.
+        // If this block fails, the failure is logged and playback start below still runs. A failed
+        // fragment dismiss is logged and the later steps still run.
         try {
-            listener.fragment.dismiss();
+            try {
+                listener.fragment.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             listener.task.activity.resetPlayer();
             listener.task.activity.dialogFragment = null;
         } catch (Exception e) {
