@@ -23,6 +23,6 @@ public class StringsJVM {
     }
 
     public static boolean startsWith(String param, String prefix, boolean ignoreCase, int mask, Object unused) {
-        return param.startsWith(prefix);
+        return ignoreCase ? param.regionMatches(true, 0, prefix, 0, prefix.length()) : param.startsWith(prefix);
     }
 }
