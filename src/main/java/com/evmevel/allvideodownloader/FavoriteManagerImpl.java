@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 public final class FavoriteManagerImpl implements FavoriteManager {
     public final FileManager fileManager;
@@ -18,6 +19,16 @@ public final class FavoriteManagerImpl implements FavoriteManager {
     private final VideoRepository repository;
     private final List<String> ids = new CopyOnWriteArrayList<String>();
     private final ArrayList<ChangeListener> listeners = new ArrayList<>();
+    // Released once the background load has finished, so changes never race the stored favourites.
+    private final CountDownLatch loadLatch = new CountDownLatch(1);
+
+    private void awaitLoad() {
+        try {
+            this.loadLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 
     public FavoriteManagerImpl(FileManager fileManager, MainThreadPost mainThread, PermissionManager permissions, SharedPreferences prefs, VideoRepository repository) {
         Deobfuscator$sources$Release.a(-546484019756148L);
@@ -77,6 +88,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
 
     @Override
     public void add(String videoID) {
+        this.awaitLoad();
         if (this.ids.contains(videoID)) {
             this.ids.remove(videoID);
         }
@@ -95,6 +107,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
 
     @Override
     public void clear() {
+        this.awaitLoad();
         this.ids.clear();
         this.persist();
         this.notifyListeners();
@@ -102,6 +115,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
 
     @Override
     public void remove(String videoID) {
+        this.awaitLoad();
         this.ids.remove(videoID);
         this.persist();
         this.notifyListeners();
@@ -114,6 +128,7 @@ public final class FavoriteManagerImpl implements FavoriteManager {
 
     @Override
     public void addAllToTop(List<String> videoIDList) {
+        this.awaitLoad();
         this.insertIds(videoIDList, true);
     }
 
@@ -197,7 +212,11 @@ public final class FavoriteManagerImpl implements FavoriteManager {
         @Override
         public final Object doInBackground(Object[] args) {
             if (this.state == 0) {
-                this.manager.load();
+                try {
+                    this.manager.load();
+                } finally {
+                    this.manager.loadLatch.countDown();
+                }
                 return Deobfuscator$sources$Release.a(-547476157201524L);
             } else {
                 return null;
