@@ -29,8 +29,8 @@ public final class VideosAdapter extends ListDelegationAdapter<List<Object>> {
     public static final LayoutParamsFactory layoutParamsFactory = new LayoutParamsFactory();
     private final VideoRowDelegate videoRowDelegate;
     /**
-     * Every notification is posted through this view, so it must be set before submitList or
-     * updatePlaylistId runs.
+     * updatePlaylistId posts its notification through this view, so it must be set before that
+     * runs.
      */
     public RecyclerView recyclerView;
 
@@ -518,7 +518,7 @@ public final class VideosAdapter extends ListDelegationAdapter<List<Object>> {
     /**
      * Replaces the whole list and then reports the change. Only a pure append at the old end is
      * reported as an insert, and every other case gets a full refresh. The list must be non-null.
-     * The notification runs later on the UI thread, after the new items are already in place.
+     * The notification is sent at once, so the item count and the notice agree.
      */
     public final void submitList(final List<? extends Object> list, final int newItemCount) {
         // The old size must be read before setItems replaces the list.
@@ -530,12 +530,7 @@ public final class VideosAdapter extends ListDelegationAdapter<List<Object>> {
         // Also covers a first load where every item is new, and the case where newItemCount
         // exceeds the list size.
         if (newItemCount >= size) {
-            recyclerView.post(new Runnable() {
-                @Override
-                public final void run() {
-                    VideosAdapter.this.notifyDataSetChanged();
-                }
-            });
+            notifyDataSetChanged();
             return;
         }
         // Items appended at the end only need an insert notification.
@@ -545,21 +540,11 @@ public final class VideosAdapter extends ListDelegationAdapter<List<Object>> {
             // rows are inserted at 20. With an old size of 18 the start does not match, and the
             // whole list is refreshed instead.
             if (positionStart == currentSize) {
-                recyclerView.post(new Runnable() {
-                    @Override
-                    public final void run() {
-                        VideosAdapter.this.notifyItemRangeInserted(positionStart, newItemCount);
-                    }
-                });
+                notifyItemRangeInserted(positionStart, newItemCount);
                 return;
             }
         }
-        recyclerView.post(new Runnable() {
-            @Override
-            public final void run() {
-                VideosAdapter.this.notifyDataSetChanged();
-            }
-        });
+        notifyDataSetChanged();
     }
 
 }
