@@ -1,5 +1,6 @@
 package com.evmevel.allvideodownloader;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
@@ -47,7 +48,7 @@ public final class DaggerMainComponent implements MainComponent {
       this.youtubePlaylistAssetsParser = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsParserFactory.create(builder.youtubePlaylistAssetsModule, this.app).get();
       // Reads the SIM country ISO through the static YApp.context rather than this.app. The
       // ISO string can be empty when no SIM is present.
-      this.youtubePlaylistAssetsManager = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsManagerFactory.create(builder.youtubePlaylistAssetsModule, YApp.context.getSystemService(TelephonyManager.class).getSimCountryIso()).get();
+      this.youtubePlaylistAssetsManager = YoutubePlaylistAssetsModule_ProvideYoutubePlaylistAssetsManagerFactory.create(builder.youtubePlaylistAssetsModule, ((TelephonyManager) YApp.context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso()).get();
       this.youtubePlaylistManager = YoutubePlaylistModule_ProvideYoutubePlaylistManagerFactory.create(builder.youtubePlaylistModule, this.videoRepository).get();
       this.downloader = new YtDownloaderImpl(ApplicationGraph.provider.provideOkHttpClient(), new DownloadPathManagerImpl());
    }

@@ -851,7 +851,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         ViewContractImpl createViewContract = createViewContract();
         MainComponent mainComponent = YApp.Companion.getComponent();
         Object systemService =
-                getContext().getSystemService(AudioManager.class);
+                getContext().getSystemService(Context.AUDIO_SERVICE);
         // A null audio service ends with a TypeCastException instead of building the presenter.
         if (systemService != null) {
             return new PlayerFloatingContainerViewPresenter(createViewContract, (AudioManager) systemService, ApplicationGraph.provider.provideAutoPlayManager(), null, mainComponent.getFavoriteManager(), ApplicationGraph.provider.providePlayerFloatingSizeManager(), this.playerManager, new ComponentName(getContext(), AnalyticsReceiver.class), mainComponent.getPlayerManager().getVideoPlayer());
@@ -979,7 +979,7 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
         PlayerFloatingSizeManager playerFloatingSizeManager =
                 ApplicationGraph.provider.providePlayerFloatingSizeManager();
         InstanceHolder instanceHolder = InstanceHolder.INSTANCE;
-        Object systemService = context.getSystemService(WindowManager.class);
+        Object systemService = context.getSystemService(Context.WINDOW_SERVICE);
         // A null window manager service ends construction with a TypeCastException.
         if (systemService != null) {
             this.windowManager = (WindowManager) systemService;

@@ -53,12 +53,12 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
         this.context = context.getApplicationContext();
         ComponentName componentName = new ComponentName(context, AnalyticsReceiver.class);
         this.mediaReceiver = componentName;
-        Object systemService = context.getSystemService(AudioManager.class);
+        Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
         // If a system service is missing, construction ends with TypeCastException instead of
         // leaving a null field.
         if (systemService != null) {
             this.audioManager = (AudioManager) systemService;
-            Object systemService2 = context.getSystemService(WindowManager.class);
+            Object systemService2 = context.getSystemService(Context.WINDOW_SERVICE);
             if (systemService2 != null) {
                 this.windowManager = (WindowManager) systemService2;
                 this.playListeners = new ArrayList<>();

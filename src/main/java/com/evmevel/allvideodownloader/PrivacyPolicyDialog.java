@@ -76,7 +76,7 @@ public final class PrivacyPolicyDialog {
      */
     private boolean isEuByNetwork(Context context) {
         try {
-            Object systemService = context.getSystemService(TelephonyManager.class);
+            Object systemService = context.getSystemService(Context.TELEPHONY_SERVICE);
             if (systemService != null) {
                 TelephonyManager telephonyManager = (TelephonyManager) systemService;
                 int phoneType = telephonyManager.getPhoneType();
@@ -106,7 +106,7 @@ public final class PrivacyPolicyDialog {
      */
     private boolean isEuBySim(Context context) {
         try {
-            Object systemService = context.getSystemService(TelephonyManager.class);
+            Object systemService = context.getSystemService(Context.TELEPHONY_SERVICE);
             if (systemService != null) {
                 String simCountryIso = ((TelephonyManager) systemService).getSimCountryIso();
                 return simCountryIso != null && simCountryIso.length() == 2 && isEuCountry(simCountryIso.toUpperCase());

@@ -96,7 +96,7 @@ public final class ScheduleIntentService extends IntentService {
         public final Notification buildForegroundNotification(Context context) {
             // A null service is turned into a TypeCastException rather than a later
             // NullPointerException.
-            Object systemService = context.getSystemService(NotificationManager.class);
+            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (systemService == null) {
                 throw new TypeCastException(Deobfuscator$sources$Release.a(-463745769766004L));
             }

@@ -30,7 +30,7 @@ public final class ScheduleModule {
     }
 
     private ScheduleManager createScheduleManager() {
-        Object systemService = context.getSystemService(AlarmManager.class);
+        Object systemService = context.getSystemService(Context.ALARM_SERVICE);
         if (systemService == null) {
             // A null system service is reported as a TypeCastException.
             throw new TypeCastException(Deobfuscator$sources$Release.a(-462491639315572L));

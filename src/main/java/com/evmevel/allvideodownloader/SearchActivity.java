@@ -1150,7 +1150,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         public final void dimBehindPopup(PopupWindow popup) {
             View container = popup.getContentView().getRootView();
-            Object systemService = popup.getContentView().getContext().getSystemService(WindowManager.class);
+            Object systemService = popup.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
             // Throws instead of casting null.
             if (systemService == null) {
                 throw new TypeCastException(Deobfuscator$sources$Release.a(-454876662299764L));

@@ -232,7 +232,7 @@ public final class VideoDetailActivity extends AppCompatActivity {
         @Override
         public void copyToClipboard(String url) {
             // A null clipboard service throws TypeCastException instead of being cast.
-            Object service = activity.getSystemService(ClipboardManager.class);
+            Object service = activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (service == null) {
                 throw new TypeCastException(Deobfuscator$sources$Release.a(-416771712449652L));
             } else {
