@@ -183,10 +183,10 @@ public final class YoutubeBlackApiChannelVideos {
                 // first element of an array. The entry is dropped only if both reads fail, and the
                 // first error is printed only after the fallback succeeds.
                 title = titleData.getString(Deobfuscator$sources$Release.a(-375312393141364L));
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 try {
                     title = ((JSONObject) titleData.getJSONArray(Deobfuscator$sources$Release.a(-375239378697332L)).get(0)).getString(Deobfuscator$sources$Release.a(-375243673664628L));
-                } catch (JSONException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                     return null;
                 }
@@ -298,6 +298,7 @@ public final class YoutubeBlackApiChannelVideos {
                     entry = entries.getJSONObject(i);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 // Entries without this key are skipped without any error.
                 if (entry.has(Deobfuscator$sources$Release.a(-373456967269492L))) {
@@ -379,6 +380,7 @@ public final class YoutubeBlackApiChannelVideos {
                     item = videoArray.getJSONObject(i);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 YoutubeBlackApiVideo video = parseVideo(item);
                 if (video != null) {
