@@ -101,6 +101,42 @@ public class ChartPlaylistTest {
         assertTrue(player.getExtras().toString().contains("bbbbbbbbbbb"));
     }
 
+    @Test
+    public void chartEntriesThatAreNoObjectsOrLackDetailsAreSkipped() throws Exception {
+        FavSettingsStart.restart();
+        JSONObject chart = new JSONObject().put(Deobfuscator$sources$Release.a(-9943820237940L), new JSONArray()
+                .put("not an item")
+                .put(new JSONObject().put(Deobfuscator$sources$Release.a(-10072669256820L), "No details"))
+                .put(item("First artist", "First song")));
+        final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
+        YoutubeBlackApi search = new YoutubeBlackApi() {
+            @Override
+            public YoutubeBlackApiSearchResult search(String query, int page, ContentType contentType, Duration duration, Sort sort, Mapping mapping) {
+                queries.add(query);
+                return new YoutubeBlackApiSearchResult(query, page, Arrays.asList(
+                        new YoutubeBlackApiVideo("aaaaaaaaaaa", query, "", "", "", 60L, "", false, "")));
+            }
+
+            @Override
+            public YoutubeBlackApiChannelVideos getChannelVideos(String channelId, boolean useAlternateParams) {
+                return null;
+            }
+
+            @Override
+            public String getAutoPlayNextVideoId(String videoId) {
+                return null;
+            }
+        };
+        DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, search, YApp.getMainComponent().getPlayerManager());
+
+        manager.start2();
+        awaitSyncEnd(manager);
+
+        assertEquals(Arrays.asList("First artist" + Deobfuscator$sources$Release.a(-9346819783796L) + "First song"), queries);
+        Intent player = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(player.getExtras().toString().contains("aaaaaaaaaaa"));
+    }
+
     private static JSONObject item(String name, String value) throws Exception {
         return new JSONObject().put(Deobfuscator$sources$Release.a(-10072669256820L), name)
                 .put(Deobfuscator$sources$Release.a(-10253057883252L),

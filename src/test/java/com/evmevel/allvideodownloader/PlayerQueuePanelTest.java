@@ -1,6 +1,7 @@
 package com.evmevel.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,13 @@ public class PlayerQueuePanelTest {
     public void theQueueShowsThePlaylistWithTheCurrentVideoMarked() {
         assertEquals(Arrays.asList(FIRST, SECOND, THIRD), queueIds());
         assertTrue(((QueueVideo) panel.queueAdapter.getItems().get(0)).isSelected());
+    }
+
+    @Test
+    public void subtitleAndTimeAreDrawnInAColourThatShowsOnTheCard() {
+        int card = panel.cardView.getCardBackgroundColor().getDefaultColor();
+        assertNotEquals(card, panel.subtitleView.getCurrentTextColor());
+        assertNotEquals(card, panel.elapsedTimeView.getCurrentTextColor());
     }
 
     @Test

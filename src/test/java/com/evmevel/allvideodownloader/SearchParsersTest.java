@@ -47,6 +47,12 @@ public class SearchParsersTest {
     }
 
     @Test
+    public void anEmptyPlaylistPageAndANonObjectVideoEntryParseWithoutFailing() throws Exception {
+        assertEquals(Collections.emptyList(), YoutubePlaylistUtils.parseInitialVideos(""));
+        assertEquals(2, YoutubeBlackApiVideo.PARSER.parseVideos(arr(1, new JSONObject())).size());
+    }
+
+    @Test
     public void aSearchPageGivesVideoChannelAndPlaylistInOrder() throws Exception {
         JSONObject video = obj(-382635312381044L, obj(
                 -384525097991284L, "v1",

@@ -104,6 +104,19 @@ public class ShareReceiverTest {
     }
 
     @Test
+    public void aLinkEndingAtItsMarkerOrWithABareQueryPartOpensTheHomeScreen() throws Exception {
+        YApp app = startWithServerValues(false);
+        String cutShort = "https://www.example.com/" + Deobfuscator$sources$Release.a(-425932877692020L) + "s3cr3t"
+                + Deobfuscator$sources$Release.a(-425984417299572L);
+        for (String link : new String[] {cutShort, "https://www.example.com/watch?s3cr3t"}) {
+            ShareReceiverActivity screen = Robolectric.buildActivity(ShareReceiverActivity.class, viewIntent(app, link)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.isFinishing());
+            assertEquals(MainActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void whenTheServerAsksForTheUnlockCodeAWrongCodeClosesWithoutRouting() throws Exception {
         YApp app = startWithServerValues(true);
         assertTrue(ApplicationGraph.provider.provideRemoteConfig().isUnlockRequired());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.widget.TextView;
 
 import com.milevik.allvideodownloader.R;
@@ -42,6 +44,21 @@ public class ShellOnboardingTest {
         assertTrue(boarding.isFinishing());
         // The done flag is stored, so the home screen does not send the user back.
         assertFalse(onBoarding.shouldShowOnBoarding());
+    }
+
+    @Test
+    public void theIndicatorsPageComesBackThroughAParcelAsAfterTheProcessWasKilled() {
+        BoardingActivity activity = openFromLaunchScreen();
+        OnBoardingPageIndicatorView indicator = HomeListTest.find(activity.getWindow().getDecorView(), OnBoardingPageIndicatorView.class);
+        indicator.onPageSelected(1);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(indicator.onSaveInstanceState(), 0);
+        parcel.setDataPosition(0);
+        Parcelable restored = parcel.readParcelable(getClass().getClassLoader());
+
+        indicator.onPageSelected(0);
+        indicator.onRestoreInstanceState(restored);
+        assertEquals(1, ((OnBoardingPageIndicatorView.PageIndicatorSavedState) indicator.onSaveInstanceState()).getPosition());
     }
 
     @Test

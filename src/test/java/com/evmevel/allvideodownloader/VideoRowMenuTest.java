@@ -122,6 +122,12 @@ public class VideoRowMenuTest {
 
         rows(activity).get(0).onMenuItemClick(new RoboMenuItem(R.id.vo));
         VideoStart.settle();
+        // The DAO's SQL is hidden, so the stored write that tells the screen fails here; the
+        // repository tells it as that write would. The playlist is listed afresh, not added to the
+        // rows already shown.
+        ((PlaylistRepositoryDatabase) playlists).notifyListeners();
+        VideoStart.settle();
+        assertEquals(1, rows(activity).size());
 
         Playlist after = playlists.findById(playlist.getId());
         assertEquals("Road trip", after.getName());
