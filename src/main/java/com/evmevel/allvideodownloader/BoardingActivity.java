@@ -142,11 +142,11 @@ public final class BoardingActivity extends AppCompatActivity {
 
         // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         @Override
-        public void setLightStatusBar(boolean lightStatusBar) {
+        public void setDarkStatusBar(boolean darkStatusBar) {
             int systemUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
             // true clears the flag and false sets it. For example, 0x2010 becomes 0x0010 for true.
             this.activity.getWindow().getDecorView()
-                    .setSystemUiVisibility(lightStatusBar ? systemUiVisibility & ~0x2000 : systemUiVisibility | 0x2000);
+                    .setSystemUiVisibility(darkStatusBar ? systemUiVisibility & ~0x2000 : systemUiVisibility | 0x2000);
         }
 
         @Override
@@ -174,11 +174,11 @@ public final class BoardingActivity extends AppCompatActivity {
 
         // 0x10 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         @Override
-        public void setLightNavigationBar(boolean z) {
+        public void setDarkNavigationBar(boolean darkNavigationBar) {
             int systemUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
             // true clears the flag and false sets it. For example, 0x2010 becomes 0x2000 for true.
             this.activity.getWindow().getDecorView()
-                    .setSystemUiVisibility(z ? systemUiVisibility & ~0x10 : systemUiVisibility | 0x10);
+                    .setSystemUiVisibility(darkNavigationBar ? systemUiVisibility & ~0x10 : systemUiVisibility | 0x10);
         }
     }
 

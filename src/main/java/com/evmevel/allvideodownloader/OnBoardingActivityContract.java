@@ -6,9 +6,9 @@ package com.evmevel.allvideodownloader;
 public interface OnBoardingActivityContract {
     void setBackgroundColor(int color);
 
-    void setLightStatusBar(boolean light);
+    void setDarkStatusBar(boolean dark);
 
-    void setLightNavigationBar(boolean light);
+    void setDarkNavigationBar(boolean dark);
 
     void setNavigationBarColor(int color);
 

@@ -31,13 +31,13 @@ public final class OnBoardingActivityPresenter implements OnBoardingPresenter {
             view.setStatusBarColor(theme.getBackgroundColor());
         }
         if (i >= 23) {
-            view.setLightStatusBar(themeManager.isDarkMode());
+            view.setDarkStatusBar(themeManager.isDarkMode());
         }
         if (i >= 26) {
             view.setNavigationBarColor(theme.getBackgroundColor());
         }
         if (i >= 26) {
-            view.setLightNavigationBar(themeManager.isDarkMode());
+            view.setDarkNavigationBar(themeManager.isDarkMode());
         }
     }
 
