@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class PlaylistDao_Impl implements PlaylistDao {
    private final EntityInsertionAdapter<Playlist> __insertionAdapterOfPlaylist;
-   private final EntityDeletionOrUpdateAdapter<Playlist> __updateAdapterOfPlaylist;
+   private final EntityDeletionOrUpdateAdapter<Playlist> __deletionAdapterOfPlaylist;
    public final ConverterListString __converterListString = new ConverterListString();
    private final RoomDatabase __db;
 
@@ -58,7 +58,7 @@ public final class PlaylistDao_Impl implements PlaylistDao {
 
          }
       };
-      this.__updateAdapterOfPlaylist = new EntityDeletionOrUpdateAdapter<Playlist>(db) {
+      this.__deletionAdapterOfPlaylist = new EntityDeletionOrUpdateAdapter<Playlist>(db) {
          @Override
          public String createQuery() {
             return Deobfuscator$sources$Release.a(-493312324631668L);
@@ -123,12 +123,12 @@ public final class PlaylistDao_Impl implements PlaylistDao {
    }
 
    @Override
-   public void update(Playlist playlist) {
+   public void delete(Playlist playlist) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfPlaylist.handle(playlist);
+         this.__deletionAdapterOfPlaylist.handle(playlist);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

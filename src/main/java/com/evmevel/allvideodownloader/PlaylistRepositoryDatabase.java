@@ -65,7 +65,7 @@ public final class PlaylistRepositoryDatabase implements PlaylistRepository {
         public final void run() {
             // The DAO write comes first, then the backup callback, then the listeners, so both see
             // the completed write.
-            this.repository.playlistDao.update(this.playlist);
+            this.repository.playlistDao.delete(this.playlist);
             this.repository.notifyDatabaseReady();
             this.repository.notifyListeners();
         }
