@@ -9,7 +9,7 @@ public interface ScheduleManager {
     void notifyListeners(ScheduleData scheduleData);
 
     void addListener(ScheduleListener listener);
-    void rescheduleAll();
+    void cancelAll();
 
     ScheduleData getSchedule(int scheduleId);
 

@@ -63,7 +63,7 @@ public final class ScheduleManagerAlarmManager implements ScheduleManager {
     }
 
     @Override
-    public void rescheduleAll() {
+    public void cancelAll() {
         for (Integer scheduleId : repository.getScheduleIds()) {
             cancelSchedule(scheduleId);
         }

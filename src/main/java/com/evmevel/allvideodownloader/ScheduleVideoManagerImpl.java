@@ -140,7 +140,7 @@ public final class ScheduleVideoManagerImpl implements ScheduleVideoManager {
     @Override
     public void cancel() {
         // Cancels and removes every stored schedule, not only the daily video one.
-        this.scheduleManager.rescheduleAll();
+        this.scheduleManager.cancelAll();
     }
     
     @Override
