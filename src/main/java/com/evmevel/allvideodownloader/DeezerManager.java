@@ -1,8 +1,8 @@
 package com.evmevel.allvideodownloader;
 
 /**
- * start2 launches a sync on a new thread and returns at once.
+ * startSync launches a sync on a new thread and returns at once.
  */
 public interface DeezerManager {
-   void start2();
+   void startSync();
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class DeezerManagerImpl implements DeezerManager {
    private final DeezerApi api;
    /**
-    * Stops start2 from launching a second sync thread. It is cleared when a sync ends, whatever
+    * Stops startSync from launching a second sync thread. It is cleared when a sync ends, whatever
     * its outcome.
     */
    private volatile boolean syncing;
@@ -17,7 +17,7 @@ public final class DeezerManagerImpl implements DeezerManager {
    private final PlayerManager playerManager;
 
    @Override
-   public synchronized void start2() {
+   public synchronized void startSync() {
       if (!this.syncing) {
          this.syncing = true;
          new Thread(new SyncRunnable(this)).start();

@@ -311,7 +311,7 @@ public final class HomeVideoListView extends FrameLayout {
 
             @Override
             public void onTextClick(String str) {
-                ApplicationGraph.provider.provideDeezerManager().start2();
+                ApplicationGraph.provider.provideDeezerManager().startSync();
             }
         }
     }

@@ -56,7 +56,7 @@ public class ChartPlaylistTest {
         assertFalse(syncing(manager));
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        manager.start2();
+        manager.startSync();
         assertTrue(syncing(manager));
         awaitSyncEnd(manager);
         assertFalse(syncing(manager));
@@ -90,7 +90,7 @@ public class ChartPlaylistTest {
         };
         DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, search, YApp.getMainComponent().getPlayerManager());
 
-        manager.start2();
+        manager.startSync();
         awaitSyncEnd(manager);
 
         String separator = Deobfuscator$sources$Release.a(-9346819783796L);
@@ -129,7 +129,7 @@ public class ChartPlaylistTest {
         };
         DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, search, YApp.getMainComponent().getPlayerManager());
 
-        manager.start2();
+        manager.startSync();
         awaitSyncEnd(manager);
 
         assertEquals(Arrays.asList("First artist" + Deobfuscator$sources$Release.a(-9346819783796L) + "First song"), queries);
