@@ -790,7 +790,7 @@ public final class SearchActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isProgressShown() {
+        public boolean isPanelHidden() {
             // True only when the sliding panel is HIDDEN.
             return this.activity.getSlidingPanel().getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN;
         }
@@ -877,7 +877,7 @@ public final class SearchActivity extends AppCompatActivity {
         }
 
         @Override
-        public void showProgress() {
+        public void collapsePanel() {
             this.activity.getSlidingPanel().setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
 
@@ -940,7 +940,7 @@ public final class SearchActivity extends AppCompatActivity {
         }
 
         @Override
-        public void showFilterDialog() {
+        public void hidePlayerPanel() {
             this.activity.getSlidingPanel().setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         }
 

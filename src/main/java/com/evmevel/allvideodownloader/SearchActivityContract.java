@@ -28,7 +28,7 @@ public interface SearchActivityContract{
 
     void setStatusBarColor(@ColorInt int color);
 
-    boolean isProgressShown();
+    boolean isPanelHidden();
 
     void setRippleEnabled(boolean enabled);
 
@@ -50,7 +50,7 @@ public interface SearchActivityContract{
 
     void resetFilters();
 
-    void showFilterDialog();
+    void hidePlayerPanel();
 
     void showQueryLabel(@NotNull String query);
 
@@ -62,7 +62,7 @@ public interface SearchActivityContract{
 
     void showSuggestions(@NotNull List<SearchSuggestion> suggestions);
 
-    void showProgress();
+    void collapsePanel();
 
     void hideSearchResults();
 

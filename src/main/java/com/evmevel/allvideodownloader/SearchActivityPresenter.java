@@ -221,10 +221,10 @@ public final class SearchActivityPresenter implements SearchPresenterContract {
 
     private final void loadResults(String url, List<String> qualities) {
         if (url == null) {
-            this.view.showFilterDialog();
+            this.view.hidePlayerPanel();
         } else {
-            if (this.view.isProgressShown()) {
-                this.view.showProgress();
+            if (this.view.isPanelHidden()) {
+                this.view.collapsePanel();
             }
 
             this.view.showResultsFor(url, qualities);
