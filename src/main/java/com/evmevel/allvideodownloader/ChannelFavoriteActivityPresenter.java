@@ -43,8 +43,8 @@ public final class ChannelFavoriteActivityPresenter implements ChannelFavoriteAc
         }
 
         @Override
-        public void onError(String url) {
-            // Mask 2 keeps the failing URL passed in and takes only the qualities from the player.
+        public void onPlayerChanged(String url) {
+            // Mask 2 keeps the URL passed in and takes only the qualities from the player.
             ChannelFavoriteActivityPresenter.loadFavorites$default(this.presenter, url, null, 2, null);
         }
     }

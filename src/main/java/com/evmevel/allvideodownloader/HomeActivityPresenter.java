@@ -158,9 +158,9 @@ public final class HomeActivityPresenter implements HomeActivityCallbacks {
         }
 
         @Override
-        public void onError(@Nullable String message) {
-            // A non-null message therefore shows results, and a null one shows the error.
-            HomeActivityPresenter.handleUrlResultWithDefaults(this.presenter, message, null, 2, null);
+        public void onPlayerChanged(@Nullable String url) {
+            // A non-null URL therefore shows results, and a null one shows the error.
+            HomeActivityPresenter.handleUrlResultWithDefaults(this.presenter, url, null, 2, null);
         }
     }
 

@@ -221,9 +221,9 @@ public final class HomeBottomBarPresenter implements BottomBarUserAction {
         }
 
         @Override
-        public void onError(@Nullable String message) {
-            // The error message stands in for the URL, so any non-null message hides the action.
-            this.presenter.updatePlayerVisibility(message);
+        public void onPlayerChanged(@Nullable String url) {
+            // Any non-null URL hides the action.
+            this.presenter.updatePlayerVisibility(url);
         }
     }
 

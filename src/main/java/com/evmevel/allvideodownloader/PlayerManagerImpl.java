@@ -271,13 +271,13 @@ public final class PlayerManagerImpl implements PlayerManager {
             return;
         }
 
-        // The URL goes into history before player listeners are called through onError with that
-        // URL.
+        // The URL goes into history before player listeners are called through onPlayerChanged
+        // with that URL.
         this.addHistory(currentUrl);
         Iterator iterator = this.playerListeners.iterator();
 
         while(iterator.hasNext()) {
-            ((VideoPlayer.PlayerListener)iterator.next()).onError(currentUrl);
+            ((VideoPlayer.PlayerListener)iterator.next()).onPlayerChanged(currentUrl);
         }
     }
 

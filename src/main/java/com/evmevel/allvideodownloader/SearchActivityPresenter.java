@@ -479,8 +479,8 @@ public final class SearchActivityPresenter implements SearchPresenterContract {
         }
 
         @Override
-        public void onError(@NotNull String error) {
-            loadResultsDefaults(this.presenter, error, null, 2, null);
+        public void onPlayerChanged(@NotNull String url) {
+            loadResultsDefaults(this.presenter, url, null, 2, null);
 
         }
 

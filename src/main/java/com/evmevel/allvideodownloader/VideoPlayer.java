@@ -33,9 +33,9 @@ public interface VideoPlayer extends PlaybackControls {
         void onCompleted();
 
         /**
-         * A failure is reported as a message string, not as an exception.
+         * Tells the URL that the newly chosen player holds.
          */
-        void onError(String str);
+        void onPlayerChanged(String url);
 
         void onStarted();
     }

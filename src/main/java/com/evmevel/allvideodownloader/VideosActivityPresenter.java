@@ -43,10 +43,10 @@ public final class VideosActivityPresenter implements VideosPresenter {
         }
 
         @Override
-        public void onError(String message) {
-            // With mask 2 the message is passed as firstUrl, and only the qualities are read from
-            // the player.
-            VideosActivityPresenter.updateWithDefaults(this.presenter, message, null, 2, null);
+        public void onPlayerChanged(String url) {
+            // With mask 2 the URL is passed as firstUrl, and only the qualities are read from the
+            // player.
+            VideosActivityPresenter.updateWithDefaults(this.presenter, url, null, 2, null);
         }
 
         VideoPlayerListener(VideosActivityPresenter presenter) {
