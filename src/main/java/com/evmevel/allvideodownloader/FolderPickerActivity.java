@@ -361,7 +361,7 @@ public class FolderPickerActivity extends BaseActivity {
         @Override
         public void onShow(DialogInterface dialogInterface) {
             editText.requestFocus();
-            InputMethodManager inputMethodManager = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }

@@ -184,7 +184,7 @@ public class PlayerService extends Service {
 
         } catch (Exception ignored) {
         }
-        notificationManager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 
         // The managers are app-wide and outlive this service. Listeners added here must be removed
