@@ -68,27 +68,8 @@ public class ChartPlaylistTest {
         JSONObject chart = new JSONObject().put(Deobfuscator$sources$Release.a(-9943820237940L), new JSONArray()
                 .put(item("First artist", "First song"))
                 .put(item("Second artist", "Second song")));
-        final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
-        YoutubeBlackApi search = new YoutubeBlackApi() {
-            @Override
-            public YoutubeBlackApiSearchResult search(String query, int page, ContentType contentType, Duration duration, Sort sort, Mapping mapping) {
-                queries.add(query);
-                String id = query.startsWith("First") ? "aaaaaaaaaaa" : "bbbbbbbbbbb";
-                return new YoutubeBlackApiSearchResult(query, page, Arrays.asList(
-                        new YoutubeBlackApiVideo(id, query, "", "", "", 60L, "", false, "")));
-            }
-
-            @Override
-            public YoutubeBlackApiChannelVideos getChannelVideos(String channelId, boolean useAlternateParams) {
-                return null;
-            }
-
-            @Override
-            public String getAutoPlayNextVideoId(String videoId) {
-                return null;
-            }
-        };
-        DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, search, YApp.getMainComponent().getPlayerManager());
+        List<String> queries = Collections.synchronizedList(new ArrayList<String>());
+        DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, recordingSearch(queries), YApp.getMainComponent().getPlayerManager());
 
         manager.startSync();
         awaitSyncEnd(manager);
@@ -108,13 +89,29 @@ public class ChartPlaylistTest {
                 .put("not an item")
                 .put(new JSONObject().put(Deobfuscator$sources$Release.a(-10072669256820L), "No details"))
                 .put(item("First artist", "First song")));
-        final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
-        YoutubeBlackApi search = new YoutubeBlackApi() {
+        List<String> queries = Collections.synchronizedList(new ArrayList<String>());
+        DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, recordingSearch(queries), YApp.getMainComponent().getPlayerManager());
+
+        manager.startSync();
+        awaitSyncEnd(manager);
+
+        assertEquals(Arrays.asList("First artist" + Deobfuscator$sources$Release.a(-9346819783796L) + "First song"), queries);
+        Intent player = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(player.getExtras().toString().contains("aaaaaaaaaaa"));
+    }
+
+    /**
+     * A search that records each query and answers one video: aaaaaaaaaaa for the first artist,
+     * bbbbbbbbbbb for any other.
+     */
+    private static YoutubeBlackApi recordingSearch(final List<String> queries) {
+        return new YoutubeBlackApi() {
             @Override
             public YoutubeBlackApiSearchResult search(String query, int page, ContentType contentType, Duration duration, Sort sort, Mapping mapping) {
                 queries.add(query);
+                String id = query.startsWith("First") ? "aaaaaaaaaaa" : "bbbbbbbbbbb";
                 return new YoutubeBlackApiSearchResult(query, page, Arrays.asList(
-                        new YoutubeBlackApiVideo("aaaaaaaaaaa", query, "", "", "", 60L, "", false, "")));
+                        new YoutubeBlackApiVideo(id, query, "", "", "", 60L, "", false, "")));
             }
 
             @Override
@@ -127,14 +124,6 @@ public class ChartPlaylistTest {
                 return null;
             }
         };
-        DeezerManagerImpl manager = new DeezerManagerImpl(path -> chart, search, YApp.getMainComponent().getPlayerManager());
-
-        manager.startSync();
-        awaitSyncEnd(manager);
-
-        assertEquals(Arrays.asList("First artist" + Deobfuscator$sources$Release.a(-9346819783796L) + "First song"), queries);
-        Intent player = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(player.getExtras().toString().contains("aaaaaaaaaaa"));
     }
 
     private static JSONObject item(String name, String value) throws Exception {
