@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartPlaylistTest {
@@ -56,8 +58,23 @@ public class ChartPlaylistTest {
         assertFalse(syncing(manager));
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        // The second sync's fetch is held until the flag has been seen, so a fast failure cannot
+        // clear it first.
+        CountDownLatch seen = new CountDownLatch(1);
+        Field apiField = DeezerManagerImpl.class.getDeclaredField("api");
+        apiField.setAccessible(true);
+        DeezerApi api = (DeezerApi) apiField.get(manager);
+        apiField.set(manager, (DeezerApi) path -> {
+            try {
+                seen.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return api.fetch(path);
+        });
         manager.startSync();
         assertTrue(syncing(manager));
+        seen.countDown();
         awaitSyncEnd(manager);
         assertFalse(syncing(manager));
     }
