@@ -19,6 +19,7 @@ public final class FavoriteModule {
         if (data != null) {
             SharedPreferences.Editor editor = newPrefs.edit();
             editor.putString(Deobfuscator$sources$Release.a(-546999415831668L), data).apply();
+            oldPrefs.edit().putString(Deobfuscator$sources$Release.a(-546939286289524L), null).apply();
         }
         return newPrefs;
     }

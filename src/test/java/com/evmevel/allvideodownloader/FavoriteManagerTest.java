@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteManagerTest {
@@ -49,6 +52,19 @@ public class FavoriteManagerTest {
         assertEquals(Arrays.asList("aaaaaaaaaaa", "bbbbbbbbbbb"), reloaded.getIds());
         // An id the video repository does not know still lists, as a placeholder video.
         assertEquals("aaaaaaaaaaa", reloaded.get().get(0).getVideoId());
+    }
+
+    @Test
+    public void legacyFavouritesAreMovedOnceSoLaterChangesStay() throws Exception {
+        YApp app = FavSettingsStart.start();
+        SharedPreferences legacy = PreferenceManager.getDefaultSharedPreferences(app);
+        legacy.edit().putString(Deobfuscator$sources$Release.a(-546939286289524L),
+                StringUtils.toJsonArray(Collections.singletonList("ddddddddddd"))).commit();
+
+        FavoriteManager moved = nextStart(app);
+        assertEquals(Collections.singletonList("ddddddddddd"), moved.getIds());
+        moved.add("eeeeeeeeeee");
+        assertEquals(Arrays.asList("eeeeeeeeeee", "ddddddddddd"), nextStart(app).getIds());
     }
 
     @Test
