@@ -631,7 +631,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
                     break;
                 case 2:
                     this.manager.moveView(adjustX(x), adjustY(y), view);
-                    // a move also runs the release handling below
+                    break;
                 case 1:
                 case 3:
                     PlayerFloatingContainerView touchedView = (PlayerFloatingContainerView) view;
@@ -659,8 +659,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
                             }
                         }
                     }
-                    // Because moves fall through, every move event also refreshes the stored
-                    // position and time.
+                    // Each release refreshes the stored position and time.
                     this.lastPos.x = event.getX();
                     this.lastPos.y = event.getY();
                     this.lastTap.timeMillis = timeMillis;

@@ -12,6 +12,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.milevik.allvideodownloader.R;
 
@@ -172,6 +174,24 @@ public class PlayerFloatingTest {
 
         assertEquals(1f, window.getScaleX(), 0f);
         assertTrue(sizeManager.isIdle());
+    }
+
+    @Test
+    public void draggingTheWindowNeitherSeeksNorShowsTheControls() {
+        ShadowSettings.setCanDrawOverlays(true);
+        playerManager.setVideoUrl(FIRST);
+        startRequestedService();
+        PlayerFloatingContainerView window = floatingManager.container;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        View controls = window.findViewById(R.id.a_q);
+        assertEquals(View.GONE, controls.getVisibility());
+
+        View.OnTouchListener drag = shadowOf(window).getOnTouchListener();
+        drag.onTouch(window, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        drag.onTouch(window, MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 102, 50, 0));
+        drag.onTouch(window, MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 104, 50, 0));
+        assertEquals(View.GONE, window.getFastForward().getVisibility());
+        assertEquals(View.GONE, controls.getVisibility());
     }
 
     @Test
