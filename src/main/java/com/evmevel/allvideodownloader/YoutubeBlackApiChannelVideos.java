@@ -324,6 +324,7 @@ public final class YoutubeBlackApiChannelVideos {
                                 section = sections.getJSONObject(j).getJSONObject(Deobfuscator$sources$Release.a(-373753320012916L)).getJSONArray(Deobfuscator$sources$Release.a(-372739707731060L)).getJSONObject(0);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                continue;
                             }
                             // A section can hold videos in three layouts. The checks run in order,
                             // and only the first matching layout is read.

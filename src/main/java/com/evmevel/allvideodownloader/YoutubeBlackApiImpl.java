@@ -107,13 +107,16 @@ public final class YoutubeBlackApiImpl implements YoutubeBlackApi {
         }
 
         /**
-         * Takes the text after the first start marker, up to the last end marker. The end marker
-         * must occur in that remainder, or substring throws StringIndexOutOfBoundsException. Null
-         * is returned only when the slice is not valid JSON.
+         * Takes the text after the first start marker, up to the last end marker. Null is returned
+         * when the end marker does not occur in that remainder or the slice is not valid JSON.
          */
         public final JSONObject extractJson(String html) {
             String substring = html.substring(html.indexOf(Deobfuscator$sources$Release.a(-369806245067892L)) + Deobfuscator$sources$Release.a(-369754705460340L).length());
-            String substring2 = substring.substring(0, substring.lastIndexOf(Deobfuscator$sources$Release.a(-369978043759732L)));
+            int end = substring.lastIndexOf(Deobfuscator$sources$Release.a(-369978043759732L));
+            if (end < 0) {
+                return null;
+            }
+            String substring2 = substring.substring(0, end);
             try {
                 return new JSONObject(substring2);
             } catch (JSONException e) {

@@ -344,21 +344,23 @@ public final class YoutubeBlackApiSearchResult {
             return new YoutubeBlackApiSearchSearchPlaylist(playlistId, title, thumbnail, parseInt);
         }
 
-        // Parses a count whose last character is a suffix for thousands or millions
+        // Parses a plain count, or one whose last character is a suffix for thousands or millions
         public final long parseAbbreviatedCount(String text) {
             String lowerCase = text.toLowerCase();
             // Lower-cases the text, removes regex matches, then applies one literal replacement.
-            // The result is read as a number followed by a single suffix char.
+            // The result is read as a number, optionally followed by a single suffix char.
             String cleaned = StringsJVM.replace$default(new Regex(Deobfuscator$sources$Release.getString(-382158571011188L)).replace(lowerCase, Deobfuscator$sources$Release.getString(-382197225716852L)), Deobfuscator$sources$Release.getString(-382184340814964L), Deobfuscator$sources$Release.getString(-382210110618740L), false, 4, null);
             float value;
             int multiplier;
             try {
-                // The last char is the suffix. An empty string throws here and is caught,
-                // returning 0.
+                // The last char is the suffix, unless it is a digit. An empty string throws here
+                // and is caught, returning 0.
                 String suffix = cleaned.substring(cleaned.length() - 1);
-                value = Float.parseFloat(cleaned.substring(0, cleaned.length() - 1));
-                // One specific suffix means thousands; any other last char means millions.
-                multiplier = suffix.equals(Deobfuscator$sources$Release.getString(-382214405586036L)) ? 1000 : 1000000;
+                boolean plain = Character.isDigit(suffix.charAt(0));
+                value = Float.parseFloat(plain ? cleaned : cleaned.substring(0, cleaned.length() - 1));
+                // A plain number counts as is, one specific suffix means thousands, and any other
+                // last char means millions.
+                multiplier = plain ? 1 : suffix.equals(Deobfuscator$sources$Release.getString(-382214405586036L)) ? 1000 : 1000000;
             } catch (Exception unused) {
                 return 0L;
             }

@@ -1,6 +1,7 @@
 package com.evmevel.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
@@ -50,6 +51,23 @@ public class SearchParsersTest {
     public void anEmptyPlaylistPageAndANonObjectVideoEntryParseWithoutFailing() throws Exception {
         assertEquals(Collections.emptyList(), YoutubePlaylistUtils.parseInitialVideos(""));
         assertEquals(2, YoutubeBlackApiVideo.PARSER.parseVideos(arr(1, new JSONObject())).size());
+    }
+
+    @Test
+    public void aPageWithoutItsEndMarkerAndAChannelSectionWithoutContentParseWithoutFailing() throws Exception {
+        assertNull(YoutubeBlackApiImpl.utils.parseJson("<html><body>Not found</body></html>"));
+
+        JSONObject emptySection = obj(-373753320012916L, obj(-372739707731060L, arr()));
+        JSONObject content = obj(-373560046484596L, obj(-373766204914804L, obj(-373714665307252L, arr(emptySection))));
+        JSONObject container = obj(-373431197465716L, arr(obj(-373456967269492L, content)));
+        JSONObject page = obj(-374303075826804L, obj(-373298053479540L, container));
+        assertEquals(Collections.emptyList(), YoutubeBlackApiChannelVideos.parser.parseChannelVideos("c1", page).getVideos());
+    }
+
+    @Test
+    public void aChannelCountWithoutSuffixCountsAsIs() {
+        assertEquals(523L, YoutubeBlackApiSearchResult.PARSER.parseAbbreviatedCount("523"));
+        assertEquals(2000000L, YoutubeBlackApiSearchResult.PARSER.parseAbbreviatedCount("2x"));
     }
 
     @Test
