@@ -35,13 +35,13 @@ class SongItem(val song: SongData, val listener: QueueAdapter.ItemListener) : h_
         holder.x().findViewById<TextView>(R.id.tv_track_length).text = DurationFormatter.format(song.duration)
 
         holder.x().setOnClickListener {
-            listener.onItemLongClick(
+            listener.onItemClick(
                 this,
                 song.duration,
             )
         }
         holder.x().setOnLongClickListener {
-            listener.onItemClick(
+            listener.onItemLongClick(
                 this,
                 song.duration,
             )

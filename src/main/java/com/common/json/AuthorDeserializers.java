@@ -97,8 +97,7 @@ public abstract class AuthorDeserializers {
     }
 
     /**
-     * A Channel is built only when at least one of the two arrays is missing. When both are
-     * present the result is null.
+     * A Channel is built from the name whether or not the two arrays are present.
      */
     public static Deserializer createSingerAdapter() {
         return new Deserializer() {
@@ -131,7 +130,6 @@ public abstract class AuthorDeserializers {
                             }
                             i++;
                         }
-                        return null;
                     }
                     // Channels built here are never marked verified.
                     return Channel.builder().setName(JsonValues.asString(JsonPaths.find(json, StringDecoder.decode(-815756441851432L)))).setVerified(false).build();

@@ -341,7 +341,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
       public void onEnded() {
          PlaybackEventListener eventListener = this.playerView.playbackEventListener;
          if (eventListener != null) {
-            eventListener.onPaused();
+            eventListener.onCompleted();
          }
 
          PlaybackControls.FloatingManagerListener listener = this.playerView.playListener;
@@ -355,7 +355,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
       public void onPaused() {
          PlaybackEventListener eventListener = this.playerView.playbackEventListener;
          if (eventListener != null) {
-            eventListener.onStarted();
+            eventListener.onPaused();
          }
 
          PlaybackControls.FloatingManagerListener listener = this.playerView.playListener;
@@ -369,7 +369,7 @@ public final class PlayerActivityPlayerView extends FrameLayout {
       public void onPlaying() {
          PlaybackEventListener eventListener = this.playerView.playbackEventListener;
          if (eventListener != null) {
-            eventListener.onCompleted();
+            eventListener.onStarted();
          }
 
          PlaybackControls.FloatingManagerListener listener = this.playerView.playListener;

@@ -1,5 +1,7 @@
 package com.evmevel.allvideodownloader;
 
+import android.net.Uri;
+
 import io.michaelrocks.paranoid.Deobfuscator$sources$Release;
 
 import java.io.IOException;
@@ -127,9 +129,9 @@ public class VideoManagerImpl{
         }
         Response execute;
         try {
-            // The api secret and the requested url go into the request URL. The api key is sent as
-            // a header.
-            execute = httpClient.newCall(new Request.Builder().url(Deobfuscator$sources$Release.getString(-414993595989108L) + Constants.getApiSecret() + Deobfuscator$sources$Release.getString(-414070178020468L) + str).header(Deobfuscator$sources$Release.getString(-413992868609140L), Constants.getApiKey()).build()).execute();
+            // The api secret and the requested url, encoded, go into the request URL. The api key is
+            // sent as a header.
+            execute = httpClient.newCall(new Request.Builder().url(Deobfuscator$sources$Release.getString(-414993595989108L) + Constants.getApiSecret() + Deobfuscator$sources$Release.getString(-414070178020468L) + Uri.encode(str)).header(Deobfuscator$sources$Release.getString(-413992868609140L), Constants.getApiKey()).build()).execute();
         } catch (IOException e) {
             NetworkManagerImpl.closer.closeQuietly(null, null);
             return new Video1(str, str, Deobfuscator$sources$Release.getString(-414194732072052L), Deobfuscator$sources$Release.getString(-414216206908532L), Deobfuscator$sources$Release.getString(-414220501875828L), -1L, Deobfuscator$sources$Release.getString(-414207616973940L), false);
