@@ -37,13 +37,13 @@ class SongItem(val song: SongData, val listener: QueueAdapter.ItemListener) : h_
         holder.x().setOnClickListener {
             listener.onItemClick(
                 this,
-                song.duration,
+                position,
             )
         }
         holder.x().setOnLongClickListener {
             listener.onItemLongClick(
                 this,
-                song.duration,
+                position,
             )
             true
         }

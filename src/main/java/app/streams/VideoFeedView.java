@@ -633,7 +633,7 @@ public final class VideoFeedView extends RelativeLayout {
 
 			@Override
 			public void onMenuItemSelected(String p1) {
-				MainActivity2.instance.getMainController().menuOptions.setFilterEnabled(false);
+				MainActivity2.instance.getMainController().menuOptions.setSortEnabled(false);
 			}
 		}
 

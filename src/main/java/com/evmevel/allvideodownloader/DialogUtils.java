@@ -7,36 +7,30 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.lang.ref.WeakReference;
-
 public final class DialogUtils {
     public static void showDialog(Context context, String title, String message, String positive, ClickCallback positiveCallback, String negative, ClickCallback negativeCallback) {
         if (context != null) {
-            WeakReference<ClickCallback> positiveRef = new WeakReference<>(positiveCallback);
-            WeakReference<ClickCallback> negativeRef = new WeakReference<>(negativeCallback);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setMessage(message);
             if (positive != null) {
-                builder.setPositiveButton(positive, (dialogInterface, which) -> onPositiveClick(positiveRef, dialogInterface, which));
+                builder.setPositiveButton(positive, (dialogInterface, which) -> onPositiveClick(positiveCallback, dialogInterface, which));
             }
             if (negative != null) {
-                builder.setNegativeButton(negative, (dialogInterface, which) -> onNegativeClick(negativeRef, dialogInterface, which));
+                builder.setNegativeButton(negative, (dialogInterface, which) -> onNegativeClick(negativeCallback, dialogInterface, which));
             }
             builder.create().show();
         }
     }
 
-    static void onPositiveClick(WeakReference<ClickCallback> reference, DialogInterface dialogInterface, int which) {
-        ClickCallback callback = reference.get();
+    static void onPositiveClick(ClickCallback callback, DialogInterface dialogInterface, int which) {
         if (callback != null) {
             callback.onAction();
         }
         dialogInterface.dismiss();
     }
 
-    static void onNegativeClick(WeakReference<ClickCallback> reference, DialogInterface dialogInterface, int which) {
-        ClickCallback callback = reference.get();
+    static void onNegativeClick(ClickCallback callback, DialogInterface dialogInterface, int which) {
         if (callback != null) {
             callback.onAction();
         }

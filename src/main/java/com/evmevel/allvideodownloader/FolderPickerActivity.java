@@ -79,6 +79,10 @@ public class FolderPickerActivity extends BaseActivity {
     public void initViews() {
         folderRecycler = findViewById(R.id.a1o);
         fileRecycler = findViewById(R.id.a1q);
+        folderAdapter = new RecyclerFolderPickerAdapter();
+        fileAdapter = new RecyclerFolderPickerAdapter();
+        folderRecycler.setAdapter(folderAdapter);
+        fileRecycler.setAdapter(fileAdapter);
 
         toolbar = findViewById(R.id.a7h);
         findViewById(R.id.a89).setOnClickListener((view) -> finishWithCancel());

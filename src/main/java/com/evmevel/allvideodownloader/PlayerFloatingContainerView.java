@@ -739,11 +739,11 @@ public final class PlayerFloatingContainerView extends BackFrameLayout
     }
 
     public void pausePlayback() {
-        this.floatingPlayer.play();
+        this.floatingPlayer.previous();
     }
 
     public void resumePlayback() {
-        this.floatingPlayer.previous();
+        this.floatingPlayer.play();
     }
 
     public void enqueueVideo(String videoId) {

@@ -210,7 +210,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
     public void play() {
         PlayerFloatingContainerView playerFloatingContainerView = this.container;
         if (playerFloatingContainerView != null) {
-            playerFloatingContainerView.pausePlayback();
+            playerFloatingContainerView.resumePlayback();
         }
     }
 
@@ -233,7 +233,7 @@ public final class PlayerFloatingManagerImpl implements PlayerFloatingManager {
     public void pause() {
         PlayerFloatingContainerView playerFloatingContainerView = this.container;
         if (playerFloatingContainerView != null) {
-            playerFloatingContainerView.resumePlayback();
+            playerFloatingContainerView.pausePlayback();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.evmevel.allvideodownloader;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
@@ -7,7 +9,7 @@ import androidx.core.content.ContextCompat;
  * Text view whose color follows the current theme while attached.
  */
 public final class ThemeTextView extends androidx.appcompat.widget.AppCompatTextView {
-    private ThemeManagerProvider themeManagerProvider;
+    private ThemeManagerProvider themeManagerProvider = new ThemeManagerProvider();
     private ThemeListener themeListener = new ThemeListener(this);
 
     private final void applyTheme(Theme theme) {
@@ -45,8 +47,8 @@ public final class ThemeTextView extends androidx.appcompat.widget.AppCompatText
         super.onDetachedFromWindow();
     }
 
-    protected ThemeTextView() {
-        super(null);
+    protected ThemeTextView(Context context) {
+        super(context);
     }
 
     public static final class ThemeListener implements ThemeManager.ThemeChangeListener {
@@ -64,7 +66,7 @@ public final class ThemeTextView extends androidx.appcompat.widget.AppCompatText
 
     static final class ThemeManagerProvider {
         public final ThemeManager getThemeManager3() {
-            throw null;
+            return ApplicationGraph.provider.provideThemeManager();
         }
     }
 }

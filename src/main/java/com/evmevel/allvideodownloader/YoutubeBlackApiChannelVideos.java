@@ -151,8 +151,9 @@ public final class YoutubeBlackApiChannelVideos {
         }
 
         /**
-         * Builds one video from a list entry. It returns null when no title can be read or when
-         * the first overlay lacks the required key. A missing id or thumbnail becomes null.
+         * Builds one video from a list entry. It returns null when the entry holds no video data,
+         * when no title can be read or when the first overlay lacks the required key. A missing
+         * id or thumbnail becomes null.
          */
         private final YoutubeBlackApiVideo parseVideo(JSONObject jsonObject) {
             String viewCountText = null;
@@ -161,7 +162,7 @@ public final class YoutubeBlackApiChannelVideos {
                 videoData = jsonObject.getJSONObject(Deobfuscator$sources$Release.a(-375174954187892L));
             } catch (JSONException e) {
                 e.printStackTrace();
-                videoData = null;
+                return null;
             }
             String videoId;
             try {

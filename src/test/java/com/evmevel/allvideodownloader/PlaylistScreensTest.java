@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -221,6 +222,22 @@ public class PlaylistScreensTest {
         assertEquals(Collections.singletonList("dQw4w9WgXcQ"), repository.findById(later.getId()).getVideos());
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void confirmingTheRateDialogOpensTheStoreEvenAfterACollection() {
+        PlaylistsAddActivity.launcher.launch(app, "dQw4w9WgXcQ");
+        PlaylistsAddActivity screen = Robolectric.buildActivity(PlaylistsAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.e0).performClick();
+        AlertDialog dialog = latestDialog();
+
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
     }
 
     static EditText findEditText(View view) {

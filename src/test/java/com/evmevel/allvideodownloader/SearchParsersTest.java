@@ -54,11 +54,13 @@ public class SearchParsersTest {
     }
 
     @Test
-    public void aPageWithoutItsEndMarkerAndAChannelSectionWithoutContentParseWithoutFailing() throws Exception {
+    public void aPageWithoutItsEndMarkerAndChannelSectionsWithoutContentOrVideoDataParseWithoutFailing() throws Exception {
         assertNull(YoutubeBlackApiImpl.utils.parseJson("<html><body>Not found</body></html>"));
 
         JSONObject emptySection = obj(-373753320012916L, obj(-372739707731060L, arr()));
-        JSONObject content = obj(-373560046484596L, obj(-373766204914804L, obj(-373714665307252L, arr(emptySection))));
+        JSONObject markerOnly = obj(-372211426753652L, 1, -372404700281972L, obj(-372443354987636L, arr(new JSONObject())));
+        JSONObject markerSection = obj(-373753320012916L, obj(-372739707731060L, arr(markerOnly)));
+        JSONObject content = obj(-373560046484596L, obj(-373766204914804L, obj(-373714665307252L, arr(emptySection, markerSection))));
         JSONObject container = obj(-373431197465716L, arr(obj(-373456967269492L, content)));
         JSONObject page = obj(-374303075826804L, obj(-373298053479540L, container));
         assertEquals(Collections.emptyList(), YoutubeBlackApiChannelVideos.parser.parseChannelVideos("c1", page).getVideos());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +177,18 @@ public class SettingsPageTest {
 
         assertTrue(screen.isFinishing());
         assertTrue(ApplicationGraph.provider.providePermissionManager().hasPermissions());
+    }
+
+    @Test
+    public void folderPickerListsTheStorageFoldersAndReturnsThePickedOne() {
+        shadowOf(app).grantPermissions(PermissionUtils.REQUIRED_PERMISSIONS);
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "Movies").mkdirs();
+
+        FolderPickerActivity picker = Robolectric.buildActivity(FolderPickerActivity.class).setup().get();
+        assertTrue(picker.fileAdapter.getData().contains("Movies"));
+        picker.findViewById(R.id.a8g).performClick();
+        assertEquals(root.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra(Deobfuscator$sources$Release.a(-560468433271924L)));
     }
 
     @Test

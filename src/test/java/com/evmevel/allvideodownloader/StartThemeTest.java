@@ -3,6 +3,7 @@ package com.evmevel.allvideodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,18 @@ public class StartThemeTest {
         ThemeManager restarted = new ThemeModule(context).provideThemeManager();
         assertTrue(restarted.isDarkMode());
         assertTrue(restarted.getTheme() instanceof DarkTheme);
+    }
+
+    @Test
+    public void aThemeTextViewTakesTheThemeTextColourWhileAttached() {
+        ThemeManager themes = ApplicationGraph.provider.provideThemeManager();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemeTextView text = new ThemeTextView(screen);
+        screen.setContentView(text);
+        assertEquals(ContextCompat.getColor(context, themes.getTheme().getTextColor()), text.getCurrentTextColor());
+
+        themes.setDarkMode(!themes.isDarkMode());
+        assertEquals(ContextCompat.getColor(context, themes.getTheme().getTextColor()), text.getCurrentTextColor());
     }
 
     @Test
