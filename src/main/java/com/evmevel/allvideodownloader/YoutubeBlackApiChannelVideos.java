@@ -146,14 +146,14 @@ public final class YoutubeBlackApiChannelVideos {
                 return 0;
             }
             // Throws NumberFormatException unless the text is a signed decimal that fits in a
-            // long. Nothing in this class catches it.
+            // long. parseVideo catches it.
             return Long.parseLong(trimmed);
         }
 
         /**
          * Builds one video from a list entry. It returns null when the entry holds no video data,
-         * when no title can be read or when the first overlay lacks the required key. A missing
-         * id or thumbnail becomes null.
+         * when no title can be read or when the first overlay is unreadable or lacks the required
+         * key or time status. A missing id or thumbnail becomes null.
          */
         private final YoutubeBlackApiVideo parseVideo(JSONObject jsonObject) {
             String viewCountText = null;
@@ -215,9 +215,10 @@ public final class YoutubeBlackApiChannelVideos {
                     overlay = videoData.getJSONArray(Deobfuscator$sources$Release.a(-374492054387828L)).getJSONObject(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    overlay = null;
+                    return null;
                 }
-                // Such entries are skipped entirely, even when they have an id and a title.
+                // Such entries, like those without a readable overlay, are skipped entirely, even
+                // when they have an id and a title.
                 if (!overlay.has(Deobfuscator$sources$Release.a(-374449104714868L))) {
                     return null;
                 }
@@ -225,7 +226,7 @@ public final class YoutubeBlackApiChannelVideos {
                     timeStatus = overlay.getJSONObject(Deobfuscator$sources$Release.a(-374736867523700L)).getJSONObject(Deobfuscator$sources$Release.a(-374870011509876L)).getString(Deobfuscator$sources$Release.a(-374908666215540L));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    timeStatus = null;
+                    return null;
                 }
                 if (videoData.has(Deobfuscator$sources$Release.a(-374801292033140L))) {
                     String lengthText;
@@ -235,14 +236,18 @@ public final class YoutubeBlackApiChannelVideos {
                         e.printStackTrace();
                         lengthText = null;
                     }
-                    // A NumberFormatException from parseDuration is not caught here, so one
-                    // unreadable length label ends the whole channel parse.
-                    duration = parseDuration(lengthText);
+                    // A missing or unreadable label leaves -1, as when no length key is present.
+                    try {
+                        duration = parseDuration(lengthText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 try {
                     viewCountText = videoData.has(Deobfuscator$sources$Release.a(-373869284129908L)) ? videoData.getJSONObject(Deobfuscator$sources$Release.a(-374101212363892L)).getString(Deobfuscator$sources$Release.a(-374023902952564L)) : ownerText;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    viewCountText = ownerText;
                 }
                 isLive = false;
             } else {
@@ -260,8 +265,8 @@ public final class YoutubeBlackApiChannelVideos {
                     e.printStackTrace();
                 }
             }
-            // Both values must be non-null at this point. If a lookup above failed, these calls
-            // throw NullPointerException, which stops the whole parse.
+            // Both values are non-null at this point: a failed lookup above skipped the entry or
+            // took the default.
             Objects.requireNonNull(timeStatus);
             Objects.requireNonNull(viewCountText);
             return new YoutubeBlackApiVideo(videoId, title, thumbnailUrl, timeStatus, viewCountText, duration, ownerText, isLive, Deobfuscator$sources$Release.a(-374298780859508L));
@@ -269,7 +274,8 @@ public final class YoutubeBlackApiChannelVideos {
 
         /**
          * Follows a fixed nesting path. It returns an empty list when the top key or the container
-         * key is missing. Videos are appended in document order, and duplicates are kept.
+         * key is missing or unreadable; parts whose path is unreadable are skipped. Videos are
+         * appended in document order, and duplicates are kept.
          */
         private final List<YoutubeBlackApiVideo> parseVideos(JSONObject jsonObject) {
             List<YoutubeBlackApiVideo> list = new ArrayList<>();
@@ -281,7 +287,7 @@ public final class YoutubeBlackApiChannelVideos {
                 container = jsonObject.getJSONObject(Deobfuscator$sources$Release.a(-373396837727348L)).getJSONObject(Deobfuscator$sources$Release.a(-373298053479540L));
             } catch (JSONException e) {
                 e.printStackTrace();
-                container = null;
+                return list;
             }
             if (!container.has(Deobfuscator$sources$Release.a(-373431197465716L))) {
                 return list;
@@ -291,6 +297,7 @@ public final class YoutubeBlackApiChannelVideos {
                 entries = container.getJSONArray(Deobfuscator$sources$Release.a(-373452672302196L));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return list;
             }
             int length = entries.length();
             for (int i = 0; i < length; i++) {
@@ -308,6 +315,7 @@ public final class YoutubeBlackApiChannelVideos {
                         entryContent = entry.getJSONObject(Deobfuscator$sources$Release.a(-373645945830516L));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     if (entryContent.has(Deobfuscator$sources$Release.a(-373560046484596L))) {
                         JSONArray sections = null;
@@ -315,6 +323,7 @@ public final class YoutubeBlackApiChannelVideos {
                             sections = entryContent.getJSONObject(Deobfuscator$sources$Release.a(-373594406222964L)).getJSONObject(Deobfuscator$sources$Release.a(-373766204914804L)).getJSONArray(Deobfuscator$sources$Release.a(-373714665307252L));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         int sectionCount = sections.length();
                         for (int j = 0; j < sectionCount; j++) {
@@ -335,6 +344,7 @@ public final class YoutubeBlackApiChannelVideos {
                                     sectionContent = section.getJSONObject(Deobfuscator$sources$Release.a(-372975930932340L)).getJSONObject(Deobfuscator$sources$Release.a(-372915801390196L));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
                                 if (sectionContent.has(Deobfuscator$sources$Release.a(-373087600082036L))) {
                                     JSONArray items = null;
@@ -342,6 +352,7 @@ public final class YoutubeBlackApiChannelVideos {
                                         items = sectionContent.getJSONObject(Deobfuscator$sources$Release.a(-373143434656884L)).getJSONArray(Deobfuscator$sources$Release.a(-373044650409076L));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        continue;
                                     }
                                     list.addAll(parseVideoArray(items));
                                 } else if (sectionContent.has(Deobfuscator$sources$Release.a(-373225039035508L))) {
@@ -350,6 +361,7 @@ public final class YoutubeBlackApiChannelVideos {
                                         items = sectionContent.getJSONObject(Deobfuscator$sources$Release.a(-373169204460660L)).getJSONArray(Deobfuscator$sources$Release.a(-372305916034164L));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        continue;
                                     }
                                     list.addAll(parseVideoArray(items));
                                 }
@@ -359,6 +371,7 @@ public final class YoutubeBlackApiChannelVideos {
                                     items = section.getJSONObject(Deobfuscator$sources$Release.a(-372404700281972L)).getJSONArray(Deobfuscator$sources$Release.a(-372443354987636L));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
                                 list.addAll(parseVideoArray(items));
                             }

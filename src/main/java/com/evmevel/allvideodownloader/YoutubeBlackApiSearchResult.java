@@ -32,7 +32,7 @@ public final class YoutubeBlackApiSearchResult {
 
         /**
          * Reads a string from the first element of a nested array. Any JSON error is logged and
-         * leaves url null before the prefix check.
+         * leaves url null, which is returned as it is.
          */
         private final String parseUrl(JSONObject jsonObject) {
             String url;
@@ -44,7 +44,7 @@ public final class YoutubeBlackApiSearchResult {
             }
             // Values that already start with the prefix are returned as they are. All others get
             // the prefix prepended.
-            if (StringsJVM.startsWith(url, Deobfuscator$sources$Release.getString(-386286034582644L), false, 2, null)) {
+            if (url == null || StringsJVM.startsWith(url, Deobfuscator$sources$Release.getString(-386286034582644L), false, 2, null)) {
                 return url;
             }
             return Deobfuscator$sources$Release.getString(-386290329549940L) + url;
@@ -62,7 +62,7 @@ public final class YoutubeBlackApiSearchResult {
                 e.printStackTrace();
                 url = null;
             }
-            if (StringsJVM.startsWith(url, Deobfuscator$sources$Release.getString(-386432063470708L), false, 2, null)) {
+            if (url == null || StringsJVM.startsWith(url, Deobfuscator$sources$Release.getString(-386432063470708L), false, 2, null)) {
                 return url;
             }
             return Deobfuscator$sources$Release.getString(-386470718176372L) + url;

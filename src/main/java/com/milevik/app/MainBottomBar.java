@@ -41,11 +41,13 @@ public final class MainBottomBar extends FrameLayout {
 
     /**
      * Holds the pager's own layout params object, not a copy, so hideBottomBar's zeroing changes
-     * it too. Only the top margin survives, in savedTopMargin.
+     * it too. Only the top and bottom margins survive, in savedTopMargin and savedBottomMargin.
      */
     public static ViewGroup.MarginLayoutParams savedLayoutParams;
 
     public static int savedTopMargin;
+
+    public static int savedBottomMargin;
 
     public final View downloadButton;
 
@@ -90,6 +92,7 @@ public final class MainBottomBar extends FrameLayout {
             if (firstMarginSave) {
                 savedLayoutParams = layoutParams;
                 savedTopMargin = layoutParams.topMargin;
+                savedBottomMargin = layoutParams.bottomMargin;
                 firstMarginSave = false;
             }
             layoutParams.bottomMargin = 0;
@@ -173,11 +176,13 @@ public final class MainBottomBar extends FrameLayout {
     // Helper method for restoring margins
     public static void restoreMargins() {
         try {
-            // Only topMargin is put back. The other margins stay at the 0 hideBottomBar set.
+            // Only topMargin and bottomMargin are put back. The other margins stay at the 0
+            // hideBottomBar set.
             // Before any hide, savedLayoutParams is null; the exception is caught and the
             // containers are not made visible.
             ViewGroup.MarginLayoutParams layoutParams = savedLayoutParams;
             layoutParams.topMargin = savedTopMargin;
+            layoutParams.bottomMargin = savedBottomMargin;
             MainActivity2.instance.getMainLayout().viewPager.setLayoutParams(layoutParams);
             MainActivity2.instance.getMainLayout().topBarContainer.setVisibility(VISIBLE);
             MainActivity2.instance.bottomBarContainer.setVisibility(VISIBLE);

@@ -21,25 +21,18 @@ public interface PlayerControls2 extends Player {
 
     List getQueue();
 
-    @Override
     boolean isPlaying();
 
-    @Override
     void play();
 
-    @Override
     void pause();
 
-    @Override
     void stop();
 
-    @Override
     void next();
 
-    @Override
     void previous();
 
-    @Override
     void seekTo(long time);
 
     void clear();
